@@ -1,0 +1,5 @@
+package app.ads
+
+object IgnoreResultCallback : (Boolean) -> Unit {
+    override fun invoke(loaded: Boolean) = Unit
+}

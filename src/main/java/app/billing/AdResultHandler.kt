@@ -1,0 +1,100 @@
+package app.billing
+
+import android.content.Intent
+import app.ads.NativeAds
+import app.feature.AppHelper
+import com.example.callerannouncer.ui.main.MainActivity
+import com.example.callerannouncer.ui.premium.PremiumActivity
+import com.google.android.gms.ads.nativead.NativeAd
+import dialogs.LoadingDialog
+
+/**
+ * Kinds 0 and 1 do the same thing: dismiss the loading dialog, keep a non-null ad, log, open
+ * MainActivity and finish. Any other kind only dismisses the dialog.
+ */
+class AdResultHandler(
+    private val activity: PremiumActivity,
+    private val kind: Int
+                     ) : (Any?) -> Unit
+{
+
+    override fun invoke(result: Any?) {
+
+        when (kind) {
+
+            0 -> {
+
+                // result must be a NativeAd or null; any other type throws ClassCastException.
+                val ad2 = result as NativeAd?
+
+                if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {
+                    // The dialog is dismissed only while the activity is alive. Otherwise
+                    // LoadingDialog.dialog keeps its reference.
+                    val dialog = LoadingDialog.dialog
+                    if (dialog != null && dialog.isShowing) {
+                        // If dismiss throws, the exception is swallowed and the field is not
+                        // cleared.
+                        try {
+                            LoadingDialog.dialog?.dismiss()
+                            LoadingDialog.dialog = null
+                        } catch (_: Exception) {
+                        }
+                    }
+                }
+
+                // A null ad leaves the earlier adSlot5 value in place.
+                if (ad2 != null) NativeAds.adSlot5 = ad2
+
+                AppHelper.logEvent(activity.context, "continue_without_ad")
+
+                activity.startActivity(
+                    Intent(activity.context, MainActivity::class.java)
+                                      )
+
+                // finish runs after startActivity so PremiumActivity drops out of the back stack.
+                activity.finish()
+            }
+
+            1 -> {
+
+                val ad3 = result as NativeAd?
+
+                if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {
+                    val dialog = LoadingDialog.dialog
+                    if (dialog != null && dialog.isShowing) {
+                        try {
+                            LoadingDialog.dialog?.dismiss()
+                            LoadingDialog.dialog = null
+                        } catch (_: Exception) {
+                        }
+                    }
+                }
+
+                if (ad3 != null) NativeAds.adSlot5 = ad3
+
+                AppHelper.logEvent(activity.context, "continue_without_ad")
+
+                activity.startActivity(
+                    Intent(activity.context, MainActivity::class.java)
+                                      )
+
+                activity.finish()
+            }
+
+            else -> {
+                if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {
+                    val dialog = LoadingDialog.dialog
+                    if (dialog != null && dialog.isShowing) {
+                        try {
+                            LoadingDialog.dialog?.dismiss()
+                            LoadingDialog.dialog = null
+                        } catch (_: Exception) {
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+}

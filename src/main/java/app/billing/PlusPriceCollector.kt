@@ -1,0 +1,11 @@
+package app.billing
+
+import com.example.callerannouncer.ui.premium.PremiumActivity
+
+suspend fun collectPlusPrice(activity: PremiumActivity) {
+    // collect on a StateFlow never returns, so cancel the calling coroutine to stop. The initial
+    // "" is shown first.
+    activity.purchaseHelper.plusMonthlyPriceFlow.collect { updated ->
+        activity.plusPrice.text = updated
+    }
+}

@@ -1,0 +1,19 @@
+package app.di
+
+import android.content.Context
+import android.content.SharedPreferences
+import callernameannouncer.messaggeannouncer.smsannouncer.flashalert.R
+
+class SharedPrefsProvider(
+    private val module: ClearableInputHolder
+) : D3.a_2<SharedPreferences> {
+
+    override fun get(): SharedPreferences {
+        // A null context fails here at once, not later at the resource lookup.
+        val context: Context = module.inner.context
+            ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+        val name = context.resources.getString(R.string.preference_file_key)
+        // Mode 0 is MODE_PRIVATE; every call opens the same file, named by a string resource.
+        return context.getSharedPreferences(name, 0)
+    }
+}

@@ -1,0 +1,37 @@
+package app.dialog.click
+
+import android.app.Activity
+import android.util.Log
+import android.view.View
+import android.widget.RatingBar
+import com.bumptech.glide.d_2
+import databinding.RatingDialogBinding
+
+class RatingClickListener(
+    val dialogBinding: RatingDialogBinding,
+    val activity: Activity,
+    val rateClick: (Float) -> Unit,
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+
+        val rating: RatingBar = dialogBinding.ratingBar
+        Log.e(
+            "rating",
+            rating.rating.toString()
+        )
+        if (!activity.isFinishing && !activity.isDestroyed) {
+            val d = d_2.d
+            if (d != null && d.isShowing) {
+                try {
+                    d_2.d?.dismiss()
+                    d_2.d = null
+                } catch (_: Exception) {
+                }
+            }
+        }
+        // This runs even when the activity is finishing, so rateClick always gets the current
+        // rating.
+        rateClick(rating.rating)
+    }
+}

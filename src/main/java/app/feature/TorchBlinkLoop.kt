@@ -1,0 +1,32 @@
+package app.feature
+
+import android.content.Context
+import android.hardware.camera2.CameraAccessException
+import android.hardware.camera2.CameraManager
+import app.flash.FlashAlertHelper
+import kotlinx.coroutines.delay
+
+// Blinks the torch for as long as it is switched on
+suspend fun blinkLoop(c: Context, onDelay: Int, offDelay: Int) {
+    // torchOn is read only before each cycle, so clearing it stops after the current off phase
+    // with the torch off.
+    while (FlashAlertHelper.torchOn) {
+        val onManager = c.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        FlashAlertHelper.cameraManager = onManager
+        try {
+            val cameraId = onManager.cameraIdList[0]
+            FlashAlertHelper.cameraManager!!.setTorchMode(cameraId, true)
+        } catch (_: CameraAccessException) {
+        }
+        // Cancelling during this delay skips the off step and leaves the torch lit.
+        delay(onDelay.toLong())
+        val offManager = c.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        FlashAlertHelper.cameraManager = offManager
+        try {
+            val cameraId = offManager.cameraIdList[0]
+            FlashAlertHelper.cameraManager!!.setTorchMode(cameraId, false)
+        } catch (_: CameraAccessException) {
+        }
+        delay(offDelay.toLong())
+    }
+}

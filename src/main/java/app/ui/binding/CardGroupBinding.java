@@ -1,0 +1,51 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.d_2;
+
+/**
+ * Holds seven views. The constructor takes them in a different order from the fields, and its five
+ * CardView parameters still compile if two are swapped.
+ */
+public abstract class CardGroupBinding extends d_2 {
+  // region Variables
+  // ViewGroup
+  public final ConstraintLayout rootLayout;
+
+  // TextView
+  public final TextView titleText;
+
+  // CardView
+  public final CardView firstCard;
+
+  public final CardView secondCard;
+
+  public final CardView thirdCard;
+
+  public final CardView fourthCard;
+
+  public final CardView fifthCard;
+  // endregion
+
+  // region Constructor
+  public CardGroupBinding(View root, TextView titleText, CardView firstCard, ConstraintLayout rootLayout, CardView secondCard, CardView thirdCard, CardView fourthCard, CardView fifthCard) {
+    super(null, root, 0);
+
+    this.titleText = titleText;
+
+    this.firstCard = firstCard;
+    // rootLayout is the fourth constructor parameter but stored second. Callers must follow the
+    // signature, not the field order.
+    this.rootLayout = rootLayout;
+
+    this.secondCard = secondCard;
+    this.thirdCard = thirdCard;
+    this.fourthCard = fourthCard;
+    this.fifthCard = fifthCard;
+  }
+  // endregion
+}

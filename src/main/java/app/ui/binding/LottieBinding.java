@@ -1,0 +1,65 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.d_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * No view fields: the three indexed views and the root are only cast.
+ */
+public final class LottieBinding extends SimpleBinding {
+    public static final SparseIntArray viewIdIndex;
+
+    /**
+     * Assigned only after the super constructor returns; the constructor body then sets it to 1L.
+     */
+    public long dirtyFlags = -1L;
+
+    static {
+        // actual view IDs
+        viewIdIndex = new SparseIntArray();
+        viewIdIndex.put(2131296645, 1);
+        viewIdIndex.put(2131296642, 2);
+        viewIdIndex.put(2131296646, 3);
+    }
+
+    public LottieBinding(View root) {
+        // 4 is one more than the highest index in viewIdIndex (3).
+        this(root, d_2.y(root, 4, viewIdIndex));
+    }
+
+    private LottieBinding(View root, Object[] bindings) {
+        super(null, root, 0);
+        // views without a field are only type-checked
+        LinearLayout animationRow = (LinearLayout) bindings[2];
+        LottieAnimationView firstAnimation = (LottieAnimationView) bindings[1];
+        LottieAnimationView secondAnimation = (LottieAnimationView) bindings[3];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // Reached only after slot 0 has been cast to ConstraintLayout and had its tag cleared. A
+        // null or differently typed slot 0 throws first.
+        A(root);
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        z();
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean v() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.d_2;
+
+/**
+ * Seven views. The four CardView parameters sit in a row and bind by position, so reordering them
+ * still compiles.
+ */
+public abstract class StatsCardBinding extends d_2 {
+  // region Variables
+  public static final int defaultValue = 0;
+
+  // TextView
+  public final TextView titleText;
+
+  // CardView
+  public final CardView firstCard;
+
+  public final CardView secondCard;
+
+  public final CardView thirdCard;
+
+  public final CardView fourthCard;
+
+  // ImageView
+  public final ImageView iconImage;
+
+  // View
+  public final View divider;
+  // endregion
+
+  // region Constructor
+  public StatsCardBinding(View root, TextView titleText, CardView firstCard, CardView secondCard, CardView thirdCard, CardView fourthCard, ImageView iconImage, View divider) {
+    super(null, root, 0);
+
+    this.titleText = titleText;
+
+    this.firstCard = firstCard;
+    this.secondCard = secondCard;
+    this.thirdCard = thirdCard;
+    this.fourthCard = fourthCard;
+    // iconImage and divider are the last two constructor parameters.
+    this.iconImage = iconImage;
+    this.divider = divider;
+  }
+  // endregion
+}

@@ -1,0 +1,232 @@
+package com.example.callerannouncer.ui.announcer.flashAnnouncer
+
+import app.ads.BannerAds
+import app.ads.NativeAds
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.hardware.camera2.CameraManager
+import android.os.Build
+import android.view.View
+import androidx.activity.viewModels
+import androidx.annotation.RequiresApi
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import com.example.callerannouncer.R
+import app.feature.AppHelper
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.ActivityFlashAnnouncerBinding
+import dialogs.OtherDialogHolder
+import ui.flashcontrols.AdLoadCallback
+import ui.flashcontrols.FlashPermissionToggleListener
+import ui.flashcontrols.FlashSeekBarListener
+import ui.flashcontrols.FlashToggleListener
+import overlay.OverlayDialogHolder
+
+/**
+ * Hilt injects the view model's SharedPreferences, so this activity must be created through Hilt.
+ */
+@AndroidEntryPoint
+class FlashAnnouncerActivity : AppCompatActivity() {
+
+    val viewModel: FlashLightViewModel by viewModels()
+    private lateinit var binding: ActivityFlashAnnouncerBinding
+    private lateinit var activity: Activity
+    private lateinit var context: Context
+    /**
+     * Offset subtracted from seek bar maxima and some stored values. At 0, a stored value maps one
+     * to one onto seek bar progress.
+     */
+    private val defaultValue = 0
+    /**
+     * Battery seek bar range is 0..100 because the seek bar minimum stays at 0.
+     */
+    private val batteryMax = 100 // Maximum battery value
+    /**
+     * Blink seek bar range is 0..5. A stored value above 5 is clamped when set as progress.
+     */
+    private val blinkMax = 5     // Maximum number of blinks
+    /**
+     * Compared in onRequestPermissionsResult, so it must equal the code used when the overlay
+     * permission is requested.
+     */
+    private val overlayRequestCode = 678
+
+
+    private val otherRequestCode = 6708
+
+    @RequiresApi(Build.VERSION_CODES.M)
+    private lateinit var cameraManager: CameraManager
+
+
+
+    /**
+     * Keys and defaults must match those read in onCreate. With nothing stored, the labels show
+     * "5%" and "3 Times".
+     */
+    private fun updateCardDescription() {
+        // Battery threshold as a percentage
+        val parsedBattery = viewModel.sharedPreferences.getInt("flash_battery_bleow", 5).toString()
+        binding.captionLabel .text = "$parsedBattery%"
+
+        // Number of blinks
+        val blinkValue =
+            viewModel.sharedPreferences.getInt("flash_blink_tone_duration", 3).toString()
+        binding.valueLabel .text = "$blinkValue Times"
+
+    }
+
+    @RequiresApi(Build.VERSION_CODES.M)
+    @SuppressLint("UseSwitchCompatOrMaterialCode")
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The binding must exist before any view is touched below.
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_flash_announcer)
+        @Suppress("DEPRECATION")
+        window.statusBarColor = ContextCompat.getColor(this, R.color.slash_foreground)
+        activity = this@FlashAnnouncerActivity
+        context = this@FlashAnnouncerActivity
+        cameraManager = getSystemService(CAMERA_SERVICE) as CameraManager
+
+        binding.apply {
+            // Max is set before progress, because SeekBar clamps progress to the current max
+            // (default 100).
+            rateSeekBar.max = blinkMax - defaultValue
+            levelSeekBar.max = batteryMax - defaultValue
+
+
+            rateSeekBar.progress = viewModel.sharedPreferences.getInt("flash_blink_tone_duration", 3)
+            levelSeekBar.progress =
+                viewModel.sharedPreferences.getInt("flash_battery_bleow", 5) - defaultValue
+
+            // The labels are filled from stored values before any listener can change them.
+            updateCardDescription()
+
+            // Switch states are restored before listeners are attached further down. Otherwise
+            // each restore would fire a listener, re-saving the value or starting a permission
+            // request.
+            muteSwitch.isChecked =
+                viewModel.sharedPreferences.getBoolean("flash_activate", false)
+            roamSwitch.isChecked =
+                viewModel.sharedPreferences.getBoolean("flash_sms_activate", false)
+            darkSwitch.isChecked =
+                viewModel.sharedPreferences.getBoolean("flash_notification_activate", false)
+            flagSwitch.isChecked =
+                viewModel.sharedPreferences.getBoolean(
+                    "flash_incoming_call_activate",
+                    false
+                )
+            compactSwitch.isChecked =
+                viewModel.sharedPreferences.getBoolean("flash_ringtone_activate", true)
+            syncSwitch.isChecked =
+                viewModel.sharedPreferences.getBoolean("flash_vibration_active", true)
+            lockSwitch.isChecked =
+                viewModel.sharedPreferences.getBoolean("flash_mute_active", true)
+            wifiSwitch.isChecked =
+                viewModel.sharedPreferences.getBoolean("flash_scree_on_active", false)
+
+
+            // Tapping the header closes the screen.
+            cardHeader.setOnClickListener {
+                finish()
+            }
+            // The index tells the shared listener which seek bar it serves: 0 for blinks, 1 for
+            // battery.
+            rateSeekBar.setOnSeekBarChangeListener(
+                FlashSeekBarListener(0, binding, this@FlashAnnouncerActivity)
+            )
+            levelSeekBar.setOnSeekBarChangeListener(
+                FlashSeekBarListener(1, binding, this@FlashAnnouncerActivity)
+            )
+
+            muteSwitch.setOnCheckedChangeListener(FlashToggleListener(this@FlashAnnouncerActivity, 0))
+            // These three switches use the permission-aware listener. Its index (0..2) identifies
+            // the switch.
+            roamSwitch.setOnCheckedChangeListener(
+                FlashPermissionToggleListener(0, binding, this@FlashAnnouncerActivity)
+            )
+            darkSwitch.setOnCheckedChangeListener(
+                FlashPermissionToggleListener(1, binding, this@FlashAnnouncerActivity)
+            )
+            flagSwitch.setOnCheckedChangeListener(
+                FlashPermissionToggleListener(2, binding, this@FlashAnnouncerActivity)
+            )
+
+            compactSwitch.setOnCheckedChangeListener(FlashToggleListener(this@FlashAnnouncerActivity, 1))
+
+            syncSwitch.setOnCheckedChangeListener(FlashToggleListener(this@FlashAnnouncerActivity, 2))
+            lockSwitch.setOnCheckedChangeListener(FlashToggleListener(this@FlashAnnouncerActivity, 3))
+            wifiSwitch.setOnCheckedChangeListener(FlashToggleListener(this@FlashAnnouncerActivity, 4))
+        }
+        // The native ad shows only when online, not premium, and the flag is set. A cached adSlot9
+        // is reused. Otherwise the callback with index 1 handles the loaded ad, and the layout
+        // keeps its XML visibility meanwhile.
+        if (AppHelper.isNetworkAvailable(context) && !AppHelper.isPremiumUnlocked && AppHelper.showRewarded) {
+            val adId = AppHelper.splashAdId
+            val adView = NativeAds.adSlot9
+            if (adView == null) {
+                NativeAds.loadNativeAd(this, adId, AdLoadCallback(this@FlashAnnouncerActivity, 1))
+            } else {
+                binding.nativeAdLayout.visibility = View.VISIBLE
+                NativeAds.inflateCompactAd(this, adView, binding.nativeAdLayout)
+            }
+        } else {
+            binding.nativeAdLayout.visibility = View.GONE
+        }
+        // Same gating for the banner. A cached sideBanner is attached directly. Otherwise the
+        // callback with index 0 handles the load.
+        if (AppHelper.isNetworkAvailable(context) && !AppHelper.isPremiumUnlocked && AppHelper.showOnboarding) {
+            val adId = AppHelper.homeNativeId
+            if (BannerAds.sideBanner == null) {
+                BannerAds.loadBanner(activity, adId, AdLoadCallback(this@FlashAnnouncerActivity, 0))
+            } else {
+                binding.bannerAdLayout.visibility = View.VISIBLE
+                BannerAds.attachBanner(binding.bannerAdLayout, BannerAds.sideBanner!!)
+            }
+        } else {
+            binding.bannerAdLayout.visibility = View.GONE
+        }
+
+
+    }
+
+    @RequiresApi(Build.VERSION_CODES.M)
+    @SuppressLint("NewApi")
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == overlayRequestCode) {
+            // 0 is PackageManager.PERMISSION_GRANTED, and only the first result is checked. An
+            // empty array means the request was interrupted.
+            if (grantResults.isNotEmpty() && grantResults[0] == 0) {
+                // Dismissing a dialog while the activity is finishing or destroyed is skipped.
+                if (!activity.isFinishing && !activity.isDestroyed) {
+                    if (OverlayDialogHolder.dialog != null) {
+                        // If dismiss throws, the holder's reference is dropped.
+                        try {
+                            OverlayDialogHolder.dialog!!.dismiss()
+                        } catch (e: java.lang.Exception) {
+                            OverlayDialogHolder.dialog = null
+                        }
+                    }
+                }
+            }
+
+        } else if (requestCode == otherRequestCode && grantResults.isNotEmpty() && grantResults[0] == 0) {
+            if (!activity.isFinishing && !activity.isDestroyed) {
+                if (OtherDialogHolder.dialog != null) {
+                    try {
+                        OtherDialogHolder.dialog!!.dismiss()
+                    } catch (e: java.lang.Exception) {
+                        OtherDialogHolder.dialog = null
+                    }
+                }
+            }
+        }
+    }
+
+}

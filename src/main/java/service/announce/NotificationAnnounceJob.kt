@@ -1,0 +1,23 @@
+package service.announce
+
+import speech.ShareHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import com.example.callerannouncer.service.NotificationCommingService
+
+class NotificationAnnounceJob(
+    private val service: NotificationCommingService,
+    private val text: String
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // A repeatAnnounce of zero or less speaks nothing, and a cancelled scope skips the
+        // remaining turns.
+        repeat(service.repeatAnnounce) { i ->
+            if (scope.isActive) {
+                ShareHelper.speak(text)
+                delay(service.repeatAnnounce * 1000L)
+            }
+        }
+    }
+}

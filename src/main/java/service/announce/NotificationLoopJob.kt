@@ -1,0 +1,22 @@
+package service.announce
+
+import speech.ShareHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import com.example.callerannouncer.service.NotificationCommingService
+
+class NotificationLoopJob(
+    private val service: NotificationCommingService,
+    private val text: String
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Each turn speaks and then waits, so the final wait runs after the last announcement.
+        repeat(service.repeatAnnounce) { i ->
+            if (scope.isActive) {
+                ShareHelper.speak(text)
+                delay(service.repeatAnnounce * 1000L)
+            }
+        }
+    }
+}

@@ -15,16 +15,16 @@ import com.example.callerannouncer.ui.announcer.callAnnuncer.CallAnnouncerActivi
 import com.example.callerannouncer.ui.announcer.smsAnnuncer.SMSAnnouncerActivity
 import com.example.callerannouncer.ui.announcer.whatsAppAnnouncer.WhatsAppAnnouncerActivity
 
-import callbacks.ActivityPermissionCallback
-import callbacks.SwitchPermissionCallback
-import databinding.ActivityBatteryAnnouncerBinding
-import databinding.ActivityCallAnnouncerBinding
-import databinding.ActivitySmsAnnouncerBinding
-import databinding.ActivityWhatsAppAnnouncerBinding
+import app.ui.listeners2.StartupTask
+import app.ui.listeners2.LazyFileProvider
+import binding.BatteryAnnouncerBinding as ActivityBatteryAnnouncerBinding
+import app.ui.binding.SettingsBindingBase as ActivityCallAnnouncerBinding
+import app.ui.binding.FormBinding as ActivitySmsAnnouncerBinding
+import app.ui.binding.FormSlimBinding as ActivityWhatsAppAnnouncerBinding
 import dialog.DialogHelper
 import app.permission.PermissionUtils
 import service.announce.RoleRequestHelper
-import util.PreferenceWriter
+import app.preferences.PreferenceWriter
 
 /**
  * One listener serves four announcer screens. listenerId picks the casts: 0 battery, 1 call, 2
@@ -40,7 +40,7 @@ class AnnouncerSwitchListener(private val currentActivity:AppCompatActivity, pri
                     if (!PermissionUtils.isNotificationPermissionGranted(currentActivity.context)) {
                         // The switch is turned back off before the permission prompt. It stays on
                         // only after a later toggle, once permission is already granted.
-                        binding.batteryAnnouncerSwitch.isChecked = false
+                        binding.announcerSwitch.isChecked = false
                         ActivityCompat.requestPermissions(
                             currentActivity.activity,
                             arrayOf(Manifest.permission.POST_NOTIFICATIONS),
@@ -56,7 +56,7 @@ class AnnouncerSwitchListener(private val currentActivity:AppCompatActivity, pri
                         // The receiver is kept on the activity so the off branch can unregister
                         // this same instance. BATTERY_CHANGED is a sticky broadcast, so
                         // registering can deliver the current battery state right away.
-                        currentActivity.context.registerReceiver(batteryReciver, filter)
+                        currentActivity.applicationContext.registerReceiver(batteryReciver, filter)
                         currentActivity.batteryReceiver = batteryReciver
                     }
                 } else {
@@ -69,7 +69,7 @@ class AnnouncerSwitchListener(private val currentActivity:AppCompatActivity, pri
                     // IllegalArgumentException. The field is still null if the switch was never
                     // turned on with permission.
                     if (currentActivity.batteryReceiver != null) {
-                        currentActivity.context.unregisterReceiver(currentActivity.batteryReceiver)
+                        currentActivity.applicationContext.unregisterReceiver(currentActivity.batteryReceiver)
                         currentActivity.batteryReceiver = null
                     }
                 }
@@ -87,8 +87,8 @@ class AnnouncerSwitchListener(private val currentActivity:AppCompatActivity, pri
                     ) {
                         if (!PermissionUtils.isNotificationPermissionGranted(currentActivity.context)) {
                             // This returns without touching the switch or the active state.
-                            // SwitchPermissionCallback handles the dialog's outcome.
-                            DialogHelper.showDialog(currentActivity.context,currentActivity.activity,currentActivity.resources.getString(2131820820),currentActivity.resources.getString(2131820847),SwitchPermissionCallback(0,binding,currentActivity))
+                            // LazyFileProvider handles the dialog's outcome.
+                            DialogHelper.showDialog(currentActivity.context,currentActivity.activity,currentActivity.resources.getString(2131820820),currentActivity.resources.getString(2131820847),LazyFileProvider(0,binding,currentActivity))
                             return
                         }
                         // Turning on and turning off both go through the view model once every
@@ -103,7 +103,7 @@ class AnnouncerSwitchListener(private val currentActivity:AppCompatActivity, pri
                             currentActivity.roleManager!!
                         )
                     ) {
-                        binding.callAnnouncerSwitch.isChecked = false
+                        binding.enabledSwitch.isChecked = false
                         currentActivity.roleRequestLauncher.launch(
                             RoleRequestHelper.createRoleRequestIntent(
                                 currentActivity.roleManager!!
@@ -118,7 +118,7 @@ class AnnouncerSwitchListener(private val currentActivity:AppCompatActivity, pri
                     }
                 }
                 // This is reached when permissions are missing, on any API level.
-                binding.callAnnouncerSwitch.isChecked = false
+                binding.enabledSwitch.isChecked = false
                 currentActivity.showPermissionDialog(currentActivity.activity)
 
             }
@@ -129,12 +129,12 @@ class AnnouncerSwitchListener(private val currentActivity:AppCompatActivity, pri
                 // Both checks also apply when turning the switch off. If either fails, the stored
                 // "smsannounceractive" value is left unchanged.
                 if (!PermissionUtils.isNotificationServiceRunning(currentActivity.context)) {
-                    binding.smsAnnouncerSwitch.isChecked = false
-                    DialogHelper.showDialog(currentActivity.context,currentActivity.activity,currentActivity.resources.getString(2131820820),currentActivity.resources.getString(2131820847),ActivityPermissionCallback(currentActivity,1))
+                    binding.darkModeSwitch.isChecked = false
+                    DialogHelper.showDialog(currentActivity.context,currentActivity.activity,currentActivity.resources.getString(2131820820),currentActivity.resources.getString(2131820847),StartupTask(currentActivity,1))
 
                 } else {
                     if (!PermissionUtils.isNotificationPermissionGranted(currentActivity.context)) {
-                        binding.smsAnnouncerSwitch.isChecked = false
+                        binding.darkModeSwitch.isChecked = false
                         ActivityCompat.requestPermissions(
                             currentActivity.activity,
                             arrayOf(Manifest.permission.POST_NOTIFICATIONS),
@@ -155,9 +155,9 @@ class AnnouncerSwitchListener(private val currentActivity:AppCompatActivity, pri
                 val binding = binding as ActivityWhatsAppAnnouncerBinding
                 if (!PermissionUtils.isNotificationServiceRunning(currentActivity.context)) {
                     binding.socialAnnouncerSwitch.isChecked = false
-                    // This has the same flow as SMS, but ActivityPermissionCallback gets 3 instead
+                    // This has the same flow as SMS, but StartupTask gets 3 instead
                     // of 1.
-                    DialogHelper.showDialog(currentActivity.context,currentActivity.activity,currentActivity.resources.getString(2131820820),currentActivity.resources.getString(2131820847),ActivityPermissionCallback(currentActivity,3))
+                    DialogHelper.showDialog(currentActivity.context,currentActivity.activity,currentActivity.resources.getString(2131820820),currentActivity.resources.getString(2131820847),StartupTask(currentActivity,3))
                 } else {
                     if (!PermissionUtils.isNotificationPermissionGranted(currentActivity.context)) {
                         binding.socialAnnouncerSwitch.isChecked = false

@@ -3,6 +3,7 @@ package app.ads
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import app.callback.LoadDataCallback
+import app.callback.onResult
 
 class BannerAdListener(val listener: LoadDataCallback): AdListener() {
     /**

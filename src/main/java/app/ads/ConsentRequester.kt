@@ -3,13 +3,14 @@ package app.ads
 import android.app.Activity
 import android.content.Context
 import com.google.android.ump.UserMessagingPlatform
-import consent.StartCallback
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.FormError
 
 class ConsentRequester(
     val context: Context,
     val activity: Activity,
-) : StartCallback {
-    override fun startAds() {
+) : ConsentForm.OnConsentFormDismissedListener {
+    override fun onConsentFormDismissed(formError: FormError?) {
 
         val consentInformation = UserMessagingPlatform.getConsentInformation(context)
 

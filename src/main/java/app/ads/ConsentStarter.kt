@@ -3,19 +3,20 @@ package app.ads
 import android.app.Activity
 import android.content.Context
 import app.feature.CallbackAdapter
-import consent.StartCallback
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.FormError
 
 class ConsentStarter(
     val context: Context,
     val activity: Activity,
     val startLoadAds: (Boolean) -> Unit,
-) : StartCallback {
-    override fun startAds() {
+) : ConsentForm.OnConsentFormDismissedListener {
+    override fun onConsentFormDismissed(formError: FormError?) {
         ConsentManager.requestConsent(
             context,
             activity,
             ConsentManager.consentInformation,
-            CallbackAdapter(1, startLoadAds),
+            CallbackAdapter(1) { startLoadAds(it as Boolean) },
         )
     }
 

@@ -6,6 +6,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import app.callback.LoadDataCallback
+import app.callback.onResult
 
 class InterstitialLoadListener(val listener: LoadDataCallback): InterstitialAdLoadCallback() {
     /**

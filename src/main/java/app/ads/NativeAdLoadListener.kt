@@ -3,6 +3,7 @@ package app.ads
 import android.app.Activity
 import com.google.android.gms.ads.nativead.NativeAd
 import app.callback.LoadDataCallback
+import app.callback.onResult
 
 class NativeAdLoadListener(val activity: Activity, val listener: LoadDataCallback):
     com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener {

@@ -42,10 +42,11 @@ object NativeAds {
      * Fills gnt_large_template_view from nativeAd and puts it into adLayout, replacing whatever
      * adLayout held.
      */
-    fun OnBoardingActivity.inflateLargeAd(
+    fun inflateLargeAd(
+        activity: OnBoardingActivity,
         nativeAd: NativeAd,
         adLayout: FrameLayout
-    ) {
+    ) = with(activity) {
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Inflated with a null parent; adLayout becomes its parent through addView.
         val adView = inflater
@@ -100,10 +101,11 @@ object NativeAds {
      * Follows the same steps as inflateLargeAd, but with native_medium_nav and no icon view; any
      * Context can call it.
      */
-    fun Context.inflateCompactAd(
+    fun inflateCompactAd(
+        context: Context,
         nativeAd: NativeAd,
         adLayout: LinearLayout
-    ) {
+    ) = with(context) {
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val adView = inflater
             .inflate(R.layout.native_medium_nav, null) as NativeAdView
@@ -143,9 +145,9 @@ object NativeAds {
      * A loaded ad goes to NativeAdLoadListener; BannerAdListener passes only a failure, as null,
      * to the same listener.
      */
-    fun Activity.loadNativeAd(
-        adUnitId: String, listener: LoadDataCallback
-    ) {
+    fun loadNativeAd(
+        activity: Activity, adUnitId: String, listener: LoadDataCallback
+    ) = with(activity) {
         val builder = AdLoader.Builder(this, adUnitId)
             .forNativeAd(NativeAdLoadListener(this, listener))
             .withAdListener(BannerAdListener(listener))

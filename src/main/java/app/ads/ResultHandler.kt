@@ -2,7 +2,6 @@ package app.ads
 
 import android.app.Activity
 import android.content.Context
-import android.database.sqlite.SQLiteDatabase
 import android.util.Log
 import app.billing.PurchaseHelper
 import app.feature.AppUtil
@@ -10,53 +9,22 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.example.callerannouncer.ui.splash.SplashActivity
-import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
-import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
-import consent.ConsentForm
-import consent.ConsentFormLoadListener
-import logging.DropReason
-import persistence.DatabaseTransaction
-import persistence.EventMetadata
-import persistence.EventStore
-import persistence.StoredEvent
-import priority.TransportPriority
-import scheduling.TransportContextHolder
-import synchronization.Transformer
-import transport.TransportEvent
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadSuccessListener
 import java.lang.reflect.Type
-import java.util.Date
 
-// kind selects which of the bundled callbacks an instance serves
+// The app's purchase, remote-config and consent-form callbacks; each method reads its own
+// target and extra, and kind is not read.
 class ResultHandler(
     val kind: Int,
     val target: Any?,
     val extra: Any?,
-) : ConsentFormLoadListener, Continuation<Any?, Any?>, OnCompleteListener<Any?>, Transformer,
-    DatabaseTransaction {
-    override fun then(task: Task<Any?>): Any? = when (kind) {
-        1 -> ConfigFetchHandler.c(
-            target as ConfigFetchHandler,
-            extra as Date,
-            task,
-        )
-        2 -> ConfigFetchHandler.d(
-            target as ConfigFetchHandler,
-            extra as Map<*, *>,
-            task,
-        )
-        else -> ConfigRealtimeHttpClient.a(
-            target as ConfigRealtimeHttpClient,
-            extra as Task<*>,
-            task,
-        )
-    }
-
+) : OnConsentFormLoadSuccessListener, OnCompleteListener<Any?> {
     fun onPurchaseUpdated(billingResult: BillingResult) {
         val purchase = target as Purchase
         val purchaseHelper = extra as PurchaseHelper
@@ -185,143 +153,5 @@ class ResultHandler(
         val activity = target as Activity
         val context = extra as Context
         consentForm.show(activity, ConsentRequester(context, activity))
-    }
-
-    override fun executeBatch(): Any? {
-        when (kind) {
-            6 -> {
-                val transactionContext = target as TransportContextHolder
-                val eventStore = transactionContext.eventStore as EventStore
-                val ids = extra as Iterable<*>
-                if (ids.iterator().hasNext()) {
-                    val sql = "DELETE FROM events WHERE _id in " + EventStore.joinIds(ids)
-                    eventStore.getDatabase().compileStatement(sql).execute()
-                }
-            }
-            else -> {
-                val transactionContext = target as TransportContextHolder
-                val map = extra as Map<*, *>
-                for (entry in map.entries) {
-                    val count = entry.value as Int
-                    val reason = DropReason.INVALID_PAYLOD
-                    val longValue = count.toLong()
-                    val transportName = entry.key as String
-                    val eventStore = transactionContext.healthMetricsStore as EventStore
-                    eventStore.recordDropped(longValue, reason, transportName)
-                }
-            }
-        }
-        return null
-    }
-
-    override fun apply(database: Any?): Any? {
-        when (this.kind) {
-            8 -> {
-                val db = database as SQLiteDatabase
-                val eventStore = target as EventStore
-                val statement = extra as String
-                val compileStatement = db.compileStatement(statement)
-                compileStatement.execute()
-                val rawQuery = db.rawQuery(
-                    "SELECT COUNT(*), transport_name FROM events WHERE num_attempts >= 16 GROUP BY transport_name",
-                    null
-                )
-                try {
-                    while (rawQuery.moveToNext()) {
-                        val count = rawQuery.getInt(0)
-                        val transportName = rawQuery.getString(1)
-                        eventStore.recordDropped(
-                            count.toLong(),
-                            DropReason.MAX_RETRIES_REACHED,
-                            transportName
-                        )
-                    }
-                } finally {
-                    rawQuery.close()
-                }
-                db.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute()
-                return null
-            }
-            else -> {
-                val db = database as SQLiteDatabase
-                val store = target as EventStore
-                val config = store.config
-                val batchSize = config.batchSize
-                val transportEvent = extra as TransportEvent
-                val events = store.loadEvents(db, transportEvent, batchSize)
-                for (transportPriority in TransportPriority.values()) {
-                    if (transportPriority === transportEvent.priority) {
-                        continue
-                    }
-                    val size = events.size
-                    val remaining = config.batchSize - size
-                    if (remaining <= 0) {
-                        break
-                    }
-                    events.addAll(
-                        store.loadEvents(
-                            db,
-                            transportEvent.withPriority(transportPriority),
-                            remaining
-                        )
-                    )
-                }
-                val hashMap = HashMap<Long, MutableSet<EventMetadata>>()
-                val stringBuilder = StringBuilder("event_id IN (")
-                for (i in 0 until events.size) {
-                    stringBuilder.append((events[i] as StoredEvent).id)
-                    if (i < events.size - 1) {
-                        stringBuilder.append(',')
-                    }
-                }
-                val selection = stringBuilder.append(')')
-                val rawQuery = db.query(
-                    "event_metadata",
-                    arrayOf("event_id", "name", "value"),
-                    selection.toString(),
-                    null,
-                    null,
-                    null,
-                    null
-                )
-                try {
-                    while (rawQuery.moveToNext()) {
-                        val eventId = rawQuery.getLong(0)
-                        var metadata = hashMap.get(eventId)
-                        if (metadata == null) {
-                            metadata = HashSet()
-                            hashMap.put(eventId, metadata)
-                        }
-                        metadata.add(
-                            EventMetadata(
-                                rawQuery.getString(1),
-                                rawQuery.getString(2)
-                            )
-                        )
-                    }
-                } finally {
-                    rawQuery.close()
-                }
-                val listIterator = events.listIterator()
-                while (listIterator.hasNext()) {
-                    val storedEvent = listIterator.next() as StoredEvent
-                    if (!hashMap.containsKey(storedEvent.id)) continue
-                    val eventBuilder = storedEvent.event.toBuilder()
-                    val eventId = storedEvent.id
-                    for (eventMetadata in hashMap.get(eventId) as Set<EventMetadata>) {
-                        eventBuilder.addMetadata(eventMetadata.name, eventMetadata.value)
-                    }
-                    val event = eventBuilder.build()
-                    listIterator.set(
-                        StoredEvent(
-                            eventId,
-                            storedEvent.context,
-                            event
-                        )
-                    )
-                }
-                return events
-            }
-        }
     }
 }

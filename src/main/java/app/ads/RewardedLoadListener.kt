@@ -4,6 +4,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import app.callback.LoadDataCallback
+import app.callback.onResult
 
 class RewardedLoadListener(val listener: LoadDataCallback): RewardedAdLoadCallback() {
     /**

@@ -5,11 +5,13 @@ import android.util.Log
 import app.ads.ResultHandler
 import billingclient.AcknowledgeTask
 import billingclient.BillingEvents
-import billingclient.BillingResponse
 import billingclient.BillingResponses
-import billingclient.ProductInfo
 import billingcore.BillingEventLogger
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.google.android.gms.internal.play_billing.zzb
 import params.AcknowledgeParams
 import tasks.TimeoutCallback
@@ -20,17 +22,17 @@ import tasks.TimeoutCallback
  */
 class BillingResponseHandler(
     val purchaseHelper: PurchaseHelper
-                                   )
+                                   ) : PurchasesUpdatedListener, ProductDetailsResponseListener
 {
     /**
      * Only code 0 with a non-empty list counts as found. productsFound is written last on every
      * path, and set to false on failure.
      */
-    fun onProductDetailsResponse(result: BillingResponse, productDetailsList: ArrayList<ProductInfo>) {
+    override fun onProductDetailsResponse(result: BillingResult, productDetailsList: List<ProductDetails>) {
 
         var found = false
 
-        if (result.code == 0 && productDetailsList.isNotEmpty()) {
+        if (result.responseCode == 0 && productDetailsList.isNotEmpty()) {
 
             Log.e("billing", "Products not empty")
 
@@ -38,7 +40,7 @@ class BillingResponseHandler(
 
                 Log.e("billing", "Product ID: " + product.productId)
 
-                val offerDetails = product.offers
+                val offerDetails = product.subscriptionOfferDetails
 
                 // Only these three ids are stored; any other id is skipped without a log.
                 when (product.productId) {
@@ -50,19 +52,19 @@ class BillingResponseHandler(
                         // Only the first offer's first pricing phase is read.
                         val price =
                             offerDetails?.firstOrNull()
-                                ?.pricing
-                                ?.phases
+                                ?.pricingPhases
+                                ?.pricingPhaseList
                                 ?.firstOrNull()
-                                ?.priceMicros
+                                ?.priceAmountMicros
 
                         // This holds the currency code, not a price. If it is null, the text reads
                         // "null 4.99".
                         val offerPrice =
                             offerDetails?.firstOrNull()
-                                ?.pricing
-                                ?.phases
+                                ?.pricingPhases
+                                ?.pricingPhaseList
                                 ?.firstOrNull()
-                                ?.currencyCode
+                                ?.priceCurrencyCode
 
                         if (price != null) {
 
@@ -86,17 +88,17 @@ class BillingResponseHandler(
 
                         val price =
                             offerDetails?.firstOrNull()
-                                ?.pricing
-                                ?.phases
+                                ?.pricingPhases
+                                ?.pricingPhaseList
                                 ?.firstOrNull()
-                                ?.priceMicros
+                                ?.priceAmountMicros
 
                         val offerPrice =
                             offerDetails?.firstOrNull()
-                                ?.pricing
-                                ?.phases
+                                ?.pricingPhases
+                                ?.pricingPhaseList
                                 ?.firstOrNull()
-                                ?.currencyCode
+                                ?.priceCurrencyCode
 
                         if (price != null) {
 
@@ -118,17 +120,17 @@ class BillingResponseHandler(
 
                         val price =
                             offerDetails?.firstOrNull()
-                                ?.pricing
-                                ?.phases
+                                ?.pricingPhases
+                                ?.pricingPhaseList
                                 ?.firstOrNull()
-                                ?.priceMicros
+                                ?.priceAmountMicros
 
                         val offerPrice =
                             offerDetails?.firstOrNull()
-                                ?.pricing
-                                ?.phases
+                                ?.pricingPhases
+                                ?.pricingPhaseList
                                 ?.firstOrNull()
-                                ?.currencyCode
+                                ?.priceCurrencyCode
 
                         if (price != null) {
 
@@ -165,15 +167,15 @@ class BillingResponseHandler(
      * Acknowledges each delivered purchase. Code 1 is reported as a cancel; any other non-zero
      * code or a null list is reported as an error.
      */
-    fun onPurchasesUpdated(
-        result: BillingResponse,
+    override fun onPurchasesUpdated(
+        result: BillingResult,
         purchases: List<Purchase>?
                                    ) {
 
-        if (result.code != 0 || purchases == null) {
+        if (result.responseCode != 0 || purchases == null) {
 
             purchaseHelper.statusMessage.value =
-                if (result.code == 1) "Purchase Canceled" else "Purchase Error"
+                if (result.responseCode == 1) "Purchase Canceled" else "Purchase Error"
             return
         }
 

@@ -2,6 +2,7 @@ package app.billing
 
 import adtools.AdUtils
 import app.ads.NativeAds
+import app.dialog.DialogHolder
 import android.app.PendingIntent
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -13,12 +14,12 @@ import billingclient.BillingFlowParams
 import billingclient.BillingLogger
 import billingclient.BillingResults
 import billingclient.BuyFlowTask
-import billingclient.ProductDetails
 import billingclient.ProductDetailsParams
-import billingclient.ProductOffer
 import billingclient.QueryTask
 import builder.ParamsBuilder
 import collect.FixedList
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails
 import com.android.billingclient.api.ProxyBillingActivity
 import com.example.callerannouncer.R
 import com.example.callerannouncer.ui.main.MainActivity
@@ -28,7 +29,7 @@ import com.google.android.gms.internal.play_billing.zzai
 import com.google.android.gms.internal.play_billing.zzan
 import com.google.android.gms.internal.play_billing.zzb
 import app.feature.AppHelper
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import purchase.UpdateParams
 import transport.TransportEventBuilder
 import java.util.ArrayList
@@ -48,10 +49,10 @@ class PremiumClickListener(private val activity: PremiumActivity, private val ac
     override fun onClick(view: View) {
         when(action){
             0 -> {
-                // When adSlot5 is empty, an ad is preloaded and then loaded, and the handler gets
-                // the action code. Otherwise the user goes straight to the main screen.
+                // When adSlot5 is empty, the loading dialog shows while an ad loads, and the handler
+                // gets the action code. Otherwise the user goes straight to the main screen.
                 if (NativeAds.adSlot5 == null) {
-                    AdUtils.preload(activity.context, activity.activity)
+                    DialogHolder.showLoading(activity.context, activity.activity)
                     NativeAds.loadNativeAd(activity, AppHelper.onboardingAdId, AdResultHandler(activity, 0))
                 }else{
                     AppHelper.logEvent(activity.context, "continue_without_ad")
@@ -64,7 +65,7 @@ class PremiumClickListener(private val activity: PremiumActivity, private val ac
             }
             1 -> {
                 if (NativeAds.adSlot5 == null) {
-                    AdUtils.preload(activity.context, activity.activity)
+                    DialogHolder.showLoading(activity.context, activity.activity)
                     NativeAds.loadNativeAd(activity, AppHelper.onboardingAdId, AdResultHandler(activity, 1))
                 }else{
                     AppHelper.logEvent(activity.context, "continue_without_ad")
@@ -77,27 +78,27 @@ class PremiumClickListener(private val activity: PremiumActivity, private val ac
                 AppHelper.logEvent(activity.context, "monthly_click");
                 // The monthly row is restyled only when a monthly price is shown; otherwise the
                 // tap is logged and nothing changes.
-                if (activity.getBinding().monthlyPrice.text.isNotEmpty()){
+                if (activity.binding.monthlyPrice.text.isNotEmpty()){
                     activity.productId = "newmonthly";
                     // The tapped row gets btn_select and its labels go through
                     // setUnselectedTextColor, while the other rows get the opposite. The divider
                     // for the chosen row turns white and the others become light_black.
-                    activity.getBinding().bodyRow.background = ContextColors.getDrawable(activity.getBinding().root.context, R.drawable.btn_select)
-                    activity.getBinding().statusRow.background = ContextColors.getDrawable(activity.getBinding().root.context, R.drawable.btn_non_select)
-                    activity.getBinding().extraRow.background = ContextColors.getDrawable(activity.getBinding().root.context, R.drawable.btn_non_select)
-                    activity.setUnselectedTextColor(activity.getBinding().month)
-                    activity.setUnselectedTextColor(activity.getBinding().monthlyPrice)
-                    activity.setUnselectedTextColor(activity.getBinding().perMonth)
+                    activity.binding.bodyRow.background = ContextColors.getDrawable(activity.binding.root.context, R.drawable.btn_select)
+                    activity.binding.statusRow.background = ContextColors.getDrawable(activity.binding.root.context, R.drawable.btn_non_select)
+                    activity.binding.extraRow.background = ContextColors.getDrawable(activity.binding.root.context, R.drawable.btn_non_select)
+                    activity.setUnselectedTextColor(activity.binding.month)
+                    activity.setUnselectedTextColor(activity.binding.monthlyPrice)
+                    activity.setUnselectedTextColor(activity.binding.perMonth)
 
-                    activity.setSelectedTextColor(activity.getBinding().sixMonth)
-                    activity.setSelectedTextColor(activity.getBinding().sixMonthPrice)
-                    activity.setSelectedTextColor(activity.getBinding().perSixMonths)
-                    activity.setSelectedTextColor(activity.getBinding().year)
-                    activity.setSelectedTextColor(activity.getBinding().yearPrice)
-                    activity.setSelectedTextColor(activity.getBinding().perYear)
-                    activity.getBinding().dividerTop.setBackgroundColor(ContextColors.getColor(activity.getBinding().root.context, R.color.white))
-                    activity.getBinding().dividerBottom.setBackgroundColor(ContextColors.getColor(activity.getBinding().root.context, R.color.light_black))
-                    activity.getBinding().dividerEnd.setBackgroundColor(ContextColors.getColor(activity.getBinding().root.context, R.color.light_black))
+                    activity.setSelectedTextColor(activity.binding.sixMonth)
+                    activity.setSelectedTextColor(activity.binding.sixMonthPrice)
+                    activity.setSelectedTextColor(activity.binding.perSixMonths)
+                    activity.setSelectedTextColor(activity.binding.year)
+                    activity.setSelectedTextColor(activity.binding.yearPrice)
+                    activity.setSelectedTextColor(activity.binding.perYear)
+                    activity.binding.dividerTop.setBackgroundColor(ContextColors.getColor(activity.binding.root.context, R.color.white))
+                    activity.binding.dividerBottom.setBackgroundColor(ContextColors.getColor(activity.binding.root.context, R.color.light_black))
+                    activity.binding.dividerEnd.setBackgroundColor(ContextColors.getColor(activity.binding.root.context, R.color.light_black))
 
                 }
             }
@@ -105,55 +106,55 @@ class PremiumClickListener(private val activity: PremiumActivity, private val ac
                 AppHelper.logEvent(activity.context, "six_month_click");
                 // The six-month row is highlighted even without a price; productId then keeps its
                 // previous value.
-                if (activity.getBinding().sixMonthPrice.text.isNotEmpty()){
+                if (activity.binding.sixMonthPrice.text.isNotEmpty()){
                     activity.productId = "sixmonthadsfree";
                 }
-                activity.getBinding().bodyRow.background = ContextColors.getDrawable(activity.getBinding().root.context, R.drawable.btn_non_select)
-                activity.getBinding().statusRow.background = ContextColors.getDrawable(activity.getBinding().root.context, R.drawable.btn_select)
-                activity.getBinding().extraRow.background = ContextColors.getDrawable(activity.getBinding().root.context, R.drawable.btn_non_select)
+                activity.binding.bodyRow.background = ContextColors.getDrawable(activity.binding.root.context, R.drawable.btn_non_select)
+                activity.binding.statusRow.background = ContextColors.getDrawable(activity.binding.root.context, R.drawable.btn_select)
+                activity.binding.extraRow.background = ContextColors.getDrawable(activity.binding.root.context, R.drawable.btn_non_select)
 
 
-                activity.setSelectedTextColor(activity.getBinding().month)
-                activity.setSelectedTextColor(activity.getBinding().monthlyPrice)
-                activity.setSelectedTextColor(activity.getBinding().perMonth)
+                activity.setSelectedTextColor(activity.binding.month)
+                activity.setSelectedTextColor(activity.binding.monthlyPrice)
+                activity.setSelectedTextColor(activity.binding.perMonth)
 
-                activity.setUnselectedTextColor(activity.getBinding().sixMonth)
-                activity.setUnselectedTextColor(activity.getBinding().sixMonthPrice)
-                activity.setUnselectedTextColor(activity.getBinding().perSixMonths)
-                activity.setSelectedTextColor(activity.getBinding().year)
-                activity.setSelectedTextColor(activity.getBinding().yearPrice)
-                activity.setSelectedTextColor(activity.getBinding().perYear)
+                activity.setUnselectedTextColor(activity.binding.sixMonth)
+                activity.setUnselectedTextColor(activity.binding.sixMonthPrice)
+                activity.setUnselectedTextColor(activity.binding.perSixMonths)
+                activity.setSelectedTextColor(activity.binding.year)
+                activity.setSelectedTextColor(activity.binding.yearPrice)
+                activity.setSelectedTextColor(activity.binding.perYear)
 
-                activity.getBinding().dividerTop.setBackgroundColor(ContextColors.getColor(activity.getBinding().root.context, R.color.light_black))
-                activity.getBinding().dividerBottom.setBackgroundColor(ContextColors.getColor(activity.getBinding().root.context, R.color.white))
-                activity.getBinding().dividerEnd.setBackgroundColor(ContextColors.getColor(activity.getBinding().root.context, R.color.light_black))
+                activity.binding.dividerTop.setBackgroundColor(ContextColors.getColor(activity.binding.root.context, R.color.light_black))
+                activity.binding.dividerBottom.setBackgroundColor(ContextColors.getColor(activity.binding.root.context, R.color.white))
+                activity.binding.dividerEnd.setBackgroundColor(ContextColors.getColor(activity.binding.root.context, R.color.light_black))
             }
             4 -> {
                 AppHelper.logEvent(activity.context, "yearly_click");
                 // The yearly row is highlighted even without a price; productId then keeps its
                 // previous value.
-                if (activity.getBinding().yearPrice.text.isNotEmpty()){
+                if (activity.binding.yearPrice.text.isNotEmpty()){
                     activity.productId = "yearlyadsfree";
                 }
-                activity.getBinding().bodyRow.background = ContextColors.getDrawable(activity.getBinding().root.context, R.drawable.btn_non_select)
-                activity.getBinding().statusRow.background = ContextColors.getDrawable(activity.getBinding().root.context, R.drawable.btn_non_select)
-                activity.getBinding().extraRow.background = ContextColors.getDrawable(activity.getBinding().root.context, R.drawable.btn_select)
+                activity.binding.bodyRow.background = ContextColors.getDrawable(activity.binding.root.context, R.drawable.btn_non_select)
+                activity.binding.statusRow.background = ContextColors.getDrawable(activity.binding.root.context, R.drawable.btn_non_select)
+                activity.binding.extraRow.background = ContextColors.getDrawable(activity.binding.root.context, R.drawable.btn_select)
 
-                activity.setSelectedTextColor(activity.getBinding().month)
-                activity.setSelectedTextColor(activity.getBinding().monthlyPrice)
-                activity.setSelectedTextColor(activity.getBinding().perMonth)
+                activity.setSelectedTextColor(activity.binding.month)
+                activity.setSelectedTextColor(activity.binding.monthlyPrice)
+                activity.setSelectedTextColor(activity.binding.perMonth)
 
-                activity.setSelectedTextColor(activity.getBinding().sixMonth)
-                activity.setSelectedTextColor(activity.getBinding().sixMonthPrice)
-                activity.setSelectedTextColor(activity.getBinding().perSixMonths)
-                activity.setUnselectedTextColor(activity.getBinding().year)
-                activity.setUnselectedTextColor(activity.getBinding().yearPrice)
-                activity.setUnselectedTextColor(activity.getBinding().perYear)
+                activity.setSelectedTextColor(activity.binding.sixMonth)
+                activity.setSelectedTextColor(activity.binding.sixMonthPrice)
+                activity.setSelectedTextColor(activity.binding.perSixMonths)
+                activity.setUnselectedTextColor(activity.binding.year)
+                activity.setUnselectedTextColor(activity.binding.yearPrice)
+                activity.setUnselectedTextColor(activity.binding.perYear)
 
 
-                activity.getBinding().dividerTop.setBackgroundColor(ContextColors.getColor(activity.getBinding().root.context, R.color.light_black))
-                activity.getBinding().dividerBottom.setBackgroundColor(ContextColors.getColor(activity.getBinding().root.context, R.color.light_black))
-                activity.getBinding().dividerEnd.setBackgroundColor(ContextColors.getColor(activity.getBinding().root.context, R.color.white))
+                activity.binding.dividerTop.setBackgroundColor(ContextColors.getColor(activity.binding.root.context, R.color.light_black))
+                activity.binding.dividerBottom.setBackgroundColor(ContextColors.getColor(activity.binding.root.context, R.color.light_black))
+                activity.binding.dividerEnd.setBackgroundColor(ContextColors.getColor(activity.binding.root.context, R.color.white))
             }
             else -> {
                 val purchaseHelper = activity.purchaseHelper
@@ -170,20 +171,20 @@ class PremiumClickListener(private val activity: PremiumActivity, private val ac
                 if (productDetails != null) {
                     val paramsBuilder = ParamsBuilder(28, false)
                     paramsBuilder.productDetails = productDetails
-                    if (productDetails.oneTimeOffer() != null) {
-                        productDetails.oneTimeOffer()!!.token?.let {
+                    if (productDetails.oneTimePurchaseOfferDetails != null) {
+                        productDetails.oneTimePurchaseOfferDetails!!.offerToken?.let {
                             paramsBuilder.offerToken = it
                         }
                     }
-                    val subscriptionOffers = productDetails.offers
-                    paramsBuilder.offerToken = (subscriptionOffers!![0] as ProductOffer).token
+                    val subscriptionOffers = productDetails.subscriptionOfferDetails
+                    paramsBuilder.offerToken = (subscriptionOffers!![0] as SubscriptionOfferDetails).offerToken
                     // zzc gets the product details and an error text; the offer token check below
                     // runs only when the product has offers.
                     zzaa.zzc(
                         paramsBuilder.productDetails as ProductDetails?,
                         "ProductDetails is required for constructing ProductDetailsParams."
                     )
-                    if ((paramsBuilder.productDetails as ProductDetails).offers != null) {
+                    if ((paramsBuilder.productDetails as ProductDetails).subscriptionOfferDetails != null) {
                         zzaa.zzc(
                             paramsBuilder.offerToken as String?,
                             "offerToken is required for constructing ProductDetailsParams for subscriptions."

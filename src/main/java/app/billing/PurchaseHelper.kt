@@ -7,9 +7,9 @@ import billingclient.BillingEvents
 import billingclient.BillingResponses
 import billingclient.BillingServiceConnection
 import billingclient.PlayBillingClient
-import billingclient.ProductInfo
 import billingcore.BillingEventLogger
 import callbacks.SetupListener
+import com.android.billingclient.api.ProductDetails
 import com.google.android.gms.internal.play_billing.zzb
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -52,19 +52,28 @@ data class PurchaseHelper(val context: Context)
      */
     lateinit var billingClient: PlayBillingClient
 
-    var plusMonthlyProduct: ProductInfo? = null
-    var sixMonthProduct: ProductInfo? = null
-    var yearlyProduct: ProductInfo? = null
+    var plusMonthlyProduct: ProductDetails? = null
+    var sixMonthProduct: ProductDetails? = null
+    var yearlyProduct: ProductDetails? = null
 
     val productsFound = MutableStateFlow(false)
-    val statusMessage = MutableStateFlow("Initializing...")
+    /**
+     * The status text that BillingResponseHandler and SetupListener write is the message state
+     * above, so messageFlow shows it.
+     */
+    val statusMessage = messageState
+
+    /**
+     * Where ResultHandler saves an acknowledged subscription.
+     */
+    val subscriptionStore = SubscriptionStore(context)
 
 
     /**
      * Every call builds a new PlayBillingClient, so the state checks below look at that fresh
      * instance. onConnected may be null.
      */
-    fun startConnection(onConnected: ((Boolean) -> Unit)?) {
+    fun startConnection(onConnected: ((Boolean) -> Any?)?) {
 
         if (context == null)
             throw IllegalArgumentException("Please provide a valid Context.")

@@ -6,7 +6,7 @@ import callernameannouncer.messaggeannouncer.smsannouncer.flashalert.R
 
 class SharedPrefsProvider(
     private val module: ClearableInputHolder
-) : D3.a_2<SharedPreferences> {
+) : javax.inject.Provider<SharedPreferences> {
 
     override fun get(): SharedPreferences {
         // A null context fails here at once, not later at the resource lookup.

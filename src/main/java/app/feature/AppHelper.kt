@@ -1,6 +1,6 @@
 package app.feature
 
-import Y3.V_2
+import kotlinx.coroutines.Job
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -25,7 +25,7 @@ object AppHelper {
     var adsEnabled: Boolean = true
     var pendingMessage: String = ""
     var adLoaded: Boolean = false
-    var loadedInterstitial: V_2? = null
+    var loadedInterstitial: Job? = null
     var adShown: Boolean = false
     var premiumUnlocked: Boolean = false
     var torchOn: Boolean = false
@@ -85,6 +85,10 @@ object AppHelper {
         analytics.logEvent(name, bundle)
     }
 
+    fun showToast(context: Context, message: String) {
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
     /**
      * False when there is no active network; true needs only the INTERNET capability, not a
      * validated connection.
@@ -120,4 +124,8 @@ object AppHelper {
             )
         }
     }
+
+    // Read by the menu and feedback listeners only to load AppHelper; they hold no state.
+    val initialized: Boolean = true
+    val flag: Boolean = true
 }

@@ -1,23 +1,24 @@
 package app.feature
 
 import android.util.Log
+import com.google.android.play.core.appupdate.AppUpdateInfo
 
 /**
  * caseId picks the branch; any value other than 0, 1 or 2 passes obj on as a Boolean.
  */
 class CallbackAdapter(
     private val caseId: Int,
-    private val callback: (Any?) -> Unit
+    private val callback: (Any?) -> Any?
 ) : (Any?) -> Unit {
 
     override fun invoke(obj: Any?) {
         when (caseId) {
             0 -> {
-                // obj must be an X2.a_2 here; any other value, including null, throws at the cast.
-                val updateInfo = obj as X2.a_2
-                // The callback runs only when updateInfo.a is 2 and the lookup below is non-null;
+                // obj must be an AppUpdateInfo here; any other value, including null, throws at the cast.
+                val updateInfo = obj as AppUpdateInfo
+                // The callback runs only when updateAvailability() is 2 and type 1 is allowed;
                 // otherwise nothing is reported.
-                if (updateInfo.a == 2) {
+                if (updateInfo.updateAvailability() == 2) {
                     // Both required update options are always set, so this check never fails
                     val setFlags = (0 or 1) or 2
                     if (setFlags != 3) {
@@ -30,7 +31,7 @@ class CallbackAdapter(
                         }
                         throw IllegalStateException("Missing required properties:" + sb.toString())
                     }
-                    if (updateInfo.a(X2.k_2(1, false)) != null) {
+                    if (updateInfo.isUpdateTypeAllowed(1)) {
                         callback(updateInfo)
                     }
                 }

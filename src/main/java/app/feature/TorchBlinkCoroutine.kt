@@ -4,6 +4,7 @@ import android.content.Context
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraManager
 import app.flash.FlashAlertHelper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -31,4 +32,14 @@ suspend fun blinkTorch(repeatCount: Int, context: Context, onDelay: Int, offDela
         }
         delay(offDelay.toLong())
     }
+}
+
+/** Runs blinkTorch as a launch block (FlashAlertHelper.blinkFlash). */
+class TorchBlinkCoroutine(
+    private val repeatCount: Int,
+    private val context: Context,
+    private val onDelay: Int,
+    private val offDelay: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = blinkTorch(repeatCount, context, onDelay, offDelay)
 }

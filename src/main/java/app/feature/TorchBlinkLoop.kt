@@ -4,6 +4,7 @@ import android.content.Context
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraManager
 import app.flash.FlashAlertHelper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 // Blinks the torch for as long as it is switched on
@@ -29,4 +30,10 @@ suspend fun blinkLoop(c: Context, onDelay: Int, offDelay: Int) {
         }
         delay(offDelay.toLong())
     }
+}
+
+/** Runs blinkLoop as a launch block: CoroutineScope(IO).launch(block = TorchBlinkLoop(context, 300, 300)). */
+class TorchBlinkLoop(private val c: Context, private val onDelay: Int, private val offDelay: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = blinkLoop(c, onDelay, offDelay)
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraManager
 import app.flash.FlashAlertHelper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -31,4 +32,10 @@ suspend fun blinkLoopAlt(c: Context, onDelay: Int, offDelay: Int) {
         }
         delay(offDelay.toLong())
     }
+}
+
+/** Runs blinkLoopAlt as a launch block. */
+class TorchBlinkLoopAlt(private val c: Context, private val onDelay: Int, private val offDelay: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = blinkLoopAlt(c, onDelay, offDelay)
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraManager
 import app.flash.FlashAlertHelper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 suspend fun blinkLoopSecond(c: Context, onDelay: Int, offDelay: Int) {
@@ -29,4 +30,10 @@ suspend fun blinkLoopSecond(c: Context, onDelay: Int, offDelay: Int) {
         }
         delay(offDelay.toLong())
     }
+}
+
+/** Runs blinkLoopSecond as a launch block. */
+class TorchBlinkLoopSecond(private val c: Context, private val onDelay: Int, private val offDelay: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = blinkLoopSecond(c, onDelay, offDelay)
 }

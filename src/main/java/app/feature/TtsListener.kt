@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.speech.tts.UtteranceProgressListener
 import android.util.Log
+import com.example.callerannouncer.MyApplication
 
 class TtsListener: UtteranceProgressListener() {
     override fun onStart(utteranceId: String?) {
@@ -15,7 +16,7 @@ class TtsListener: UtteranceProgressListener() {
         // Only the utterance tagged "TTS_UTTERANCE_ID" cancels notification id 1; other utterances
         // leave it showing.
         if (utteranceId == "TTS_UTTERANCE_ID") {
-            (com.bumptech.glide.e_2.i()
+            (MyApplication.appContext
                 .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
                 .cancel(1)
         }
@@ -28,7 +29,7 @@ class TtsListener: UtteranceProgressListener() {
         // An error cancels the same notification as completion does, so it does not outlive a
         // failed utterance.
         if (utteranceId == "TTS_UTTERANCE_ID") {
-            (com.bumptech.glide.e_2.i()
+            (MyApplication.appContext
                 .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
                 .cancel(1)
         }

@@ -13,17 +13,12 @@ import android.os.PowerManager
 import android.util.Log
 import android.view.View
 import android.widget.EdgeEffect
-import androidx.lifecycle.viewmodel.R
 import app.encoder.EdgeSurface
 import app.feature.AppHelper
 import app.feature.TorchBlinkCoroutine
 import coroutines.CoroutineDispatchers
 import coroutines.CoroutineHelper
-import coroutines.FlashScope
-import graphics.DrawableTinting
-import holder.ClearableInputHolder
-import widget.EdgeEffectApi31
-import widget.EdgeEffectLegacy
+import kotlinx.coroutines.Job
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
 
@@ -34,7 +29,7 @@ abstract class FlashAlertHelper {
 
         // Process-wide mutable state shared by every caller. loadPreferences overwrites it from
         // SharedPreferences.
-        var scope: FlashScope? = null
+        var scope: Job? = null
         var cameraManager: CameraManager? = null
         var torchOn = false
         var flashActivate = false
@@ -58,7 +53,7 @@ abstract class FlashAlertHelper {
         fun getEdgeEffectDistance(edgeEffect: EdgeEffect): Float {
             return if (Build.VERSION.SDK_INT >= 31)
                 // Before API 31 there is no stretch distance to read, so 0 is reported.
-                EdgeEffectApi31.getDistance(edgeEffect)
+                edgeEffect.distance
             else
                 0.0f
         }
@@ -82,7 +77,7 @@ abstract class FlashAlertHelper {
             CoroutineHelper.launch(
                 CoroutineHelper.createScope(CoroutineDispatchers.IO),
                 null,
-                TorchBlinkCoroutine(flashBlinkToneDuration, context, 500, 500, null),
+                TorchBlinkCoroutine(flashBlinkToneDuration, context, 500, 500),
                 3
             )
         }
@@ -109,10 +104,10 @@ abstract class FlashAlertHelper {
 
         fun checkBattery(context: Context) {
             val manager = context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
-            // BATTERY_PROPERTY_CAPACITY is a percentage. With the default 15, a level of 40 sets
-            // the flag and a level of 10 leaves it unchanged. Nothing here ever sets it back to
+            // BATTERY_PROPERTY_CAPACITY is a percentage. With the default 15, a level of 10 sets
+            // the flag and a level of 40 leaves it unchanged. Nothing here ever sets it back to
             // false.
-            if (manager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) > flashBatteryBelow) {
+            if (manager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) < flashBatteryBelow) {
                 flashScreenOnActive = true
             }
         }
@@ -237,18 +232,13 @@ abstract class FlashAlertHelper {
             displacement: Float
         ): Float {
             return if (Build.VERSION.SDK_INT >= 31)
-                EdgeEffectApi31.onPullDistance(edgeEffect, deltaDistance, displacement)
+                edgeEffect.onPullDistance(deltaDistance, displacement)
             else {
                 // The legacy path reports the whole delta as consumed, because it has no way to
                 // report a partial amount.
-                EdgeEffectLegacy.onPull(edgeEffect, deltaDistance, displacement)
+                edgeEffect.onPull(deltaDistance, displacement)
                 deltaDistance
             }
-        }
-
-        fun setViewTag(view: View, tag: ClearableInputHolder) {
-            // Uses a fixed key id, so this replaces any other tag stored under that key.
-            view.setTag(R.id.view_tree_view_model_store_owner, tag)
         }
 
         fun failInstantiation(clazz: Class<*>, e: ReflectiveOperationException): Nothing {
@@ -288,15 +278,15 @@ abstract class FlashAlertHelper {
 
 
         fun setDrawableTint(drawable: Drawable, tintColor: Int) {
-            DrawableTinting.setTint(drawable, tintColor)
+            drawable.setTint(tintColor)
         }
 
         fun setDrawableTintList(drawable: Drawable, tint: ColorStateList?) {
-            DrawableTinting.setTintList(drawable, tint)
+            drawable.setTintList(tint)
         }
 
         fun setDrawableTintMode(drawable: Drawable, tintMode: PorterDuff.Mode?) {
-            DrawableTinting.setTintMode(drawable, tintMode)
+            drawable.setTintMode(tintMode)
         }
     }
 }

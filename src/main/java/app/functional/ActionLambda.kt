@@ -3,23 +3,17 @@ package app.functional
 import android.content.Intent
 import android.view.View
 import app.ads.NativeAds
-import app.continuation.PendingContinuation
-import app.coroutines.DataStoreFailure
-import app.coroutines.FileDataStore
-import app.dialogs.DialogHolder
-import app.providers.DefaultProvider
-import app.semaphore.PermitPool
-import app.viewsupport.ViewNames
+import app.dialog.DialogHolder
 import com.example.callerannouncer.ui.main.MainActivity
 import com.example.callerannouncer.ui.onBoarding.OnBoardingActivity
 import com.google.android.gms.ads.nativead.NativeAd
+import kotlinx.coroutines.sync.Semaphore
+import kotlin.coroutines.Continuation
 
 class ActionLambda(
     private val capturedContext: Any?,
     private val type: Int
 ) : (Any?) -> Any? {
-
-    constructor() : this(DefaultProvider.instance, 0)
 
     override fun invoke(arg: Any?): Any? {
         return when (type) {
@@ -30,28 +24,16 @@ class ActionLambda(
                 val match = arg as IntRange
                 (capturedContext as CharSequence).subSequence(match.first, match.last + 1).toString()
             }
-            2 -> {
-                val throwable = arg as Throwable?
-                val store = capturedContext as FileDataStore<*>
-                // A failure is sent to the store's channel before its path is released.
-                throwable?.let { store.channel.send(DataStoreFailure(it)) }
-                // This uses the same lock StartupTask type 2 holds when claiming the path, so a
-                // new store for this file can only register after the removal.
-                synchronized(FileDataStore.lock) {
-                    FileDataStore.activeFiles.remove(store.file().absolutePath)
-                }
-                Unit
-            }
             3 -> {
                 val throwable = arg as Throwable?
                 val a = Unit
-                (capturedContext as PendingContinuation<Unit>).resumeWith(Result.success(Unit))
+                (capturedContext as Continuation<Unit>).resumeWith(Result.success(Unit))
                 // The throwable is ignored here: the continuation always resumes with success.
                 a
             }
             4 -> {
                 val entry = arg as Map.Entry<*, *>
-                (capturedContext as Collection<*>).contains(ViewNames.nameOf(entry.value as View))
+                (capturedContext as Collection<*>).contains((entry.value as View).transitionName)
             }
             5 -> {
                 arg as NativeAd?
@@ -72,7 +54,7 @@ class ActionLambda(
             else -> {
                 // The permit is released whether or not an exception was passed.
                 val exception = arg as Throwable?
-                (capturedContext as PermitPool).release()
+                (capturedContext as Semaphore).release()
                 Unit
             }
         }

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.util.Log
 import android.view.InputEvent
-import futures.ResultFuture
+import com.google.common.util.concurrent.ListenableFuture
 import measurementapi.MeasurementClient
 
 /**
@@ -19,14 +19,14 @@ abstract class MeasurementManager {
      *
      * @return a future that results in the availability status.
      */
-    abstract fun fetchStatus(): ResultFuture
+    abstract fun fetchStatus(): ListenableFuture<*>
 
     /**
      * Register a trigger (i.e. a conversion) by providing the trigger URI to register with.
      *
      * @param trigger   The URI that registers the trigger.
      */
-    abstract fun registerTrigger(trigger: Uri): ResultFuture
+    abstract fun registerTrigger(trigger: Uri): ListenableFuture<*>
 
     /**
      * Register a source (i.e. click or view) for measurement.
@@ -36,7 +36,7 @@ abstract class MeasurementManager {
      */
     abstract fun registerSource(
         attributionSource: Uri, inputEvent: InputEvent?
-    ): ResultFuture
+    ): ListenableFuture<*>
     companion object {
         fun obtain(context: Context): MeasurementManagerImpl? {
             // Logs 0 below API 30, where AdServicesInfo.version() is not called.

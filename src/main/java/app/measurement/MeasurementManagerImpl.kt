@@ -5,11 +5,11 @@ import android.view.InputEvent
 import concurrent.ScopeFutures
 import coroutines.CoroutineDispatchers
 import coroutines.CoroutineHelper
-import futures.ResultFuture
-import measurementapi.DeletionRequest
+import com.google.common.util.concurrent.ListenableFuture
+import android.adservices.measurement.DeletionRequest
 import measurementapi.MeasurementClient
-import measurementapi.WebSourceRequest
-import measurementapi.WebTriggerRequest
+import android.adservices.measurement.WebSourceRegistrationRequest
+import android.adservices.measurement.WebTriggerRegistrationRequest
 
 /**
  * Implementation of {@link MeasurementManager} using on-device APIs.
@@ -18,7 +18,7 @@ import measurementapi.WebTriggerRequest
 class MeasurementManagerImpl(val mMeasurementManagerFutures: MeasurementClient) :
     MeasurementManager() {
 
-    override fun fetchStatus(): ResultFuture {
+    override fun fetchStatus(): ListenableFuture<*> {
         // Each call gets its own DEFAULT-dispatcher scope, so the client call runs off the
         // caller's thread and nothing cancels it as a group.
         return ScopeFutures.asFuture(
@@ -38,7 +38,7 @@ class MeasurementManagerImpl(val mMeasurementManagerFutures: MeasurementClient) 
      */
     override fun registerSource(
         attributionSource: Uri, inputEvent: InputEvent?
-    ): ResultFuture {
+    ): ListenableFuture<*> {
         return ScopeFutures.asFuture(
             CoroutineHelper.async(
                 CoroutineHelper.createScope(
@@ -53,7 +53,7 @@ class MeasurementManagerImpl(val mMeasurementManagerFutures: MeasurementClient) 
      * Returns immediately. Any failure from the client surfaces through the returned future, not
      * as a thrown exception here.
      */
-    override fun registerTrigger(trigger: Uri): ResultFuture {
+    override fun registerTrigger(trigger: Uri): ListenableFuture<*> {
         return ScopeFutures.asFuture(
             CoroutineHelper.async(
                 CoroutineHelper.createScope(
@@ -64,16 +64,16 @@ class MeasurementManagerImpl(val mMeasurementManagerFutures: MeasurementClient) 
     }
 
 
-    fun deleteRegistrations(deletionRequest: DeletionRequest): ResultFuture? {
+    fun deleteRegistrations(deletionRequest: DeletionRequest): ListenableFuture<*>? {
         throw NullPointerException()
     }
 
-        fun registerWebSource(request: WebSourceRequest): ResultFuture? {
+        fun registerWebSource(request: WebSourceRegistrationRequest): ListenableFuture<*>? {
         throw NullPointerException()
     }
 
 
-        fun registerWebTrigger(request: WebTriggerRequest): ResultFuture? {
+        fun registerWebTrigger(request: WebTriggerRegistrationRequest): ListenableFuture<*>? {
         throw NullPointerException()
     }
 }

@@ -2,9 +2,7 @@ package app.permission
 
 import android.app.Activity
 import android.view.View
-import com.bumptech.glide.f_2
-import j4.k_2
-import m1.w_2
+import app.ui.dialog.DialogHolder
 
 class PermissionDialogDismissListener(
     val activity: Activity,
@@ -12,24 +10,23 @@ class PermissionDialogDismissListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        // This only dismisses. No callback runs and the reference is not cleared, and any kind
-        // other than 0 or 1 targets w_2.c.
+        // This only dismisses. No callback runs and the reference is not cleared.
         when (kind) {
             0 -> {
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    f_2.e?.dismiss()
+                    DialogHolder.dialog?.dismiss()
                 }
             }
 
             1 -> {
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    k_2.c?.dismiss()
+                    DialogHolder.dialog?.dismiss()
                 }
             }
 
             else -> {
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    w_2.c?.dismiss()
+                    DialogHolder.dialog?.dismiss()
                 }
             }
         }

@@ -1,12 +1,10 @@
 package app.permission
 
 import android.view.View
-import com.bumptech.glide.f_2
-import j4.k_2
-import m1.w_2
+import app.ui.dialog.DialogHolder
 
 class PermissionGrantClickListener(
-    val onSetPermission: () -> Unit,
+    val onSetPermission: () -> Any?,
     val kind: Int,
 ) : View.OnClickListener {
 
@@ -17,17 +15,17 @@ class PermissionGrantClickListener(
                 // The permission action runs first, and the dismiss that follows has no
                 // activity-state check.
                 onSetPermission.invoke()
-                f_2.e?.dismiss()
+                DialogHolder.dialog?.dismiss()
             }
 
             1 -> {
                 onSetPermission.invoke()
-                k_2.c?.dismiss()
+                DialogHolder.dialog?.dismiss()
             }
 
             else -> {
                 onSetPermission.invoke()
-                w_2.c?.dismiss()
+                DialogHolder.dialog?.dismiss()
             }
         }
     }

@@ -1,18 +1,12 @@
 package app.util
 
-import colors.ContextColors
-import share.ShareHelper
-import attributes.TransportEventBuilder
-import bundles.ParcelableReader
-import font.EmojiCompatConfig
-import ranges.LongInterval
-import duration.DurationValues
-import duration.DurationDefaults
-import duration.DurationUnitType
-import result.RoleRequestResult
-import app.encoder.MultiInterfaceStub
-import executor.ImmediateExecutor
-import listener.CompletionListener
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.TintTypedArray
+import androidx.core.os.BundleCompat
+import androidx.core.provider.FontRequest
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
+import androidx.activity.result.ActivityResult
 
 import android.app.Dialog
 import android.content.Context
@@ -34,10 +28,9 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.emoji2.text.r_2
-import androidx.emoji2.text.s_2
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 
-import com.bumptech.glide.e_2
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
 import java.util.ArrayList
@@ -47,6 +40,8 @@ import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 /**
  * Base type whose companion holds static helpers for resources, bundles, emoji fonts, Task
@@ -87,11 +82,11 @@ abstract class CompatUtils {
             typedArray: TypedArray,
             index: Int
         ): ColorStateList? {
-            // A non-zero resource id is resolved through ContextColors first. A missing id, or a
+            // A non-zero resource id is resolved through AppCompatResources first. A missing id, or a
             // null result from that lookup, falls back to the attribute's own value.
             if (typedArray.hasValue(index) && (typedArray.getResourceId(index, 0) != 0)) {
                 val colorStateList =
-                    ContextColors.getColorStateList(
+                    AppCompatResources.getColorStateList(
                         context,
                         typedArray.getResourceId(index, 0)
                     )
@@ -105,15 +100,15 @@ abstract class CompatUtils {
         @JvmStatic
         fun getColorStateList(
             context: Context,
-            builder: TransportEventBuilder,
+            builder: TintTypedArray,
             index: Int
         ): ColorStateList? {
-            // The builder must wrap a TypedArray, or this cast throws ClassCastException. The
+            // The resource id is read from the TypedArray the builder wraps. The
             // fallback reads through the builder, not the array.
-            val typedArray = builder.wrapped as TypedArray
+            val typedArray = builder.wrappedTypeArray
             if (typedArray.hasValue(index) && (typedArray.getResourceId(index, 0) != 0)) {
                 val colorStateList =
-                    ContextColors.getColorStateList(context, typedArray.getResourceId(index, 0))
+                    AppCompatResources.getColorStateList(context, typedArray.getResourceId(index, 0))
                 if (colorStateList != null) {
                     return colorStateList
                 }
@@ -123,11 +118,11 @@ abstract class CompatUtils {
 
         @JvmStatic
         fun getDrawable(context: Context, typedArray: TypedArray, index: Int): Drawable? {
-            // Same order as the colour lookup: a resource id through ShareHelper first, then the
-            // attribute's own drawable.
+            // Same order as the colour lookup: a resource id through AppCompatResources first, then
+            // the attribute's own drawable.
             if (typedArray.hasValue(index) && (typedArray.getResourceId(index, 0) != 0)) {
                 val drawable =
-                    ShareHelper.getDrawable(
+                    AppCompatResources.getDrawable(
                         context,
                         typedArray.getResourceId(index, 0)
                     )
@@ -143,14 +138,14 @@ abstract class CompatUtils {
             // From API 34 the typed overload is used. Below it, bundle must be non-null, and any
             // Parcelable of another class yields null instead of a cast error.
             if (Build.VERSION.SDK_INT >= 34) {
-                return ParcelableReader.getParcelable(
+                return BundleCompat.getParcelable(
                     bundle,
                     key,
-                    RoleRequestResult::class.java
+                    ActivityResult::class.java
                 )
             }
             val parcelable = bundle!!.getParcelable<Parcelable>(key)
-            return if (RoleRequestResult::class.java.isInstance(parcelable)) parcelable else null
+            return if (ActivityResult::class.java.isInstance(parcelable)) parcelable else null
         }
 
         @JvmStatic
@@ -168,16 +163,9 @@ abstract class CompatUtils {
         }
 
         @JvmStatic
-        fun createEmojiConfig(context: Context): s_2? {
-            // The helper is picked by API level, with 28 as the cut-off. Both are built with 16.
-            val appConfig: MultiInterfaceStub =
-                if (Build.VERSION.SDK_INT >= 28) {
-                    androidx.emoji2.text.c_2(16)
-                } else {
-                    MultiInterfaceStub(16)
-                }
+        fun createEmojiConfig(context: Context): FontRequestEmojiCompatConfig? {
             val packageManager = context.packageManager
-            e_2.d(
+            Objects.requireNonNull(
                 packageManager,
                 "Package manager required to locate emoji font provider"
             )
@@ -207,13 +195,13 @@ abstract class CompatUtils {
                 }
             }
 
-            var fontProviderConfig: EmojiCompatConfig? = null
+            var fontProviderConfig: FontRequest? = null
             if (providerInfo != null) {
                 try {
                     val providerAuthority = providerInfo.authority
                     val providerPackage = providerInfo.packageName
                     val signatures =
-                        appConfig.getSignatures(packageManager, providerPackage)
+                        packageManager.getPackageInfo(providerPackage, PackageManager.GET_SIGNATURES).signatures!!
                     // Each of the provider package's signatures becomes one byte array. All of
                     // them go into a single set, so the set has to match as a whole.
                     val cert: MutableList<ByteArray> = ArrayList()
@@ -227,7 +215,7 @@ abstract class CompatUtils {
 
                     val signatureSets = Collections.singletonList(cert as List<ByteArray?>)
                     fontProviderConfig =
-                        EmojiCompatConfig(
+                        FontRequest(
                             providerAuthority,
                             providerPackage,
                             "emojicompat-emoji-font",
@@ -244,7 +232,7 @@ abstract class CompatUtils {
             }
 
             // Returns null when no system provider was found or its package could not be read.
-            return fontProviderConfig?.let { s_2(r_2(context, it)) }
+            return fontProviderConfig?.let { FontRequestEmojiCompatConfig(context, it) }
         }
 
         @JvmStatic
@@ -273,30 +261,33 @@ abstract class CompatUtils {
                     throw exception
                 }
             } else {
-                // Otherwise the coroutine suspends. The continuation goes to a CompletionListener
-                // run on ImmediateExecutor once the task completes.
+                // Otherwise the coroutine suspends until the task completes, and the listener runs
+                // on the completing thread.
                 return suspendCancellableCoroutine { cont: CancellableContinuation<T?> ->
                     task.addOnCompleteListener(
-                        ImmediateExecutor.instance,
-                        CompletionListener(cont, 1)
+                        Runnable::run,
+                        OnCompleteListener<T?> { done ->
+                            val error = done.exception
+                            if (error != null) cont.resumeWithException(error)
+                            else if (done.isCanceled) cont.cancel()
+                            else cont.resume(done.result)
+                        }
                     )
                 }
             }
         }
 
         @JvmStatic
-        fun durationFromInt(i: Int, sourceUnit: DurationUnitType): Long {
+        fun durationFromInt(i: Int, sourceUnit: DurationUnit): Long {
             // Units ordered at or before SECONDS take the nanosecond encoding directly from an
             // Int. Coarser units go through the Long path with its range check.
-            if (sourceUnit.compareTo(DurationUnitType.SECONDS) <= 0) {
+            if (sourceUnit.compareTo(DurationUnit.SECONDS) <= 0) {
                 val v =
-                    com.bumptech.glide.c_2.j(
+                    convertUnit(
                         i.toLong(),
                         sourceUnit,
-                        DurationUnitType.NANOSECONDS
+                        DurationUnit.NANOSECONDS
                     )
-                val durationMarker = DurationValues.initMarker
-                val defaultsMarker = DurationDefaults.initMarker
                 // Shifting left by one leaves the low bit 0, which marks the nanosecond form. The
                 // millisecond form sets it to 1.
                 return v shl 1
@@ -306,33 +297,31 @@ abstract class CompatUtils {
         }
 
         @JvmStatic
-        fun durationFromLong(value: Long, sourceUnit: DurationUnitType): Long {
+        fun durationFromLong(value: Long, sourceUnit: DurationUnit): Long {
             // 4611686018426999999 is just under 2^62, so a nanosecond count within it still fits
             // in a Long after shl 1.
             val nanosLimit =
-                com.bumptech.glide.c_2.j(
+                convertUnit(
                     4611686018426999999L,
-                    DurationUnitType.NANOSECONDS,
+                    DurationUnit.NANOSECONDS,
                     sourceUnit
                 )
-            val range = LongInterval(-nanosLimit, nanosLimit)
+            val range = LongRange(-nanosLimit, nanosLimit)
             // Values within ±nanosLimit in the source unit keep full nanosecond precision.
             // Anything outside falls back to whole milliseconds.
             if (-nanosLimit <= value && value <= range.last) {
                 val v =
-                    com.bumptech.glide.c_2.j(
+                    convertUnit(
                         value,
                         sourceUnit,
-                        DurationUnitType.NANOSECONDS
+                        DurationUnit.NANOSECONDS
                     )
-                val durationMarker = DurationValues.initMarker
-                val defaultsMarker = DurationDefaults.initMarker
                 return v shl 1
             } else {
                 var millis =
-                    DurationUnitType.MILLISECONDS.timeUnit.convert(
+                    DurationUnit.MILLISECONDS.toTimeUnit().convert(
                         value,
-                        sourceUnit.timeUnit
+                        sourceUnit.toTimeUnit()
                     )
                 // ±(2^62 − 1) is the largest magnitude whose shl 1 + 1 fits in a Long. 2^62 − 1
                 // gives 2^63 − 2, plus 1 is Long.MAX_VALUE.
@@ -345,13 +334,15 @@ abstract class CompatUtils {
                 }
 
                 val v = millis shl 1
-                val durationMarker = DurationValues.initMarker
-                val defaultsMarker = DurationDefaults.initMarker
                 // The low bit 1 marks milliseconds. For example, 3 ms is encoded as 3 shl 1 + 1 =
                 // 7.
                 return v + 1L
             }
         }
+
+        // Converts between duration units through TimeUnit, which saturates instead of overflowing.
+        private fun convertUnit(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long =
+            targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
 
         @JvmField
         var dialog: Dialog? = null

@@ -9,9 +9,9 @@ import com.example.callerannouncer.reciver.BatteryReciver
 class BatteryAnnounceJob(
     private val reciver: BatteryReciver,
     private val text: String
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
-        repeat(reciver.repeatAnnounce) {  i ->
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        repeat(reciver.repatAnnounce) {  i ->
             if (scope.isActive) {
                 ShareHelper.speak(text)
                 // delayAnnounce counts seconds, so 3 gives a 3000 ms pause, and one also follows

@@ -9,14 +9,14 @@ import com.example.callerannouncer.service.NotificationCommingService
 class NotificationAnnounceJob(
     private val service: NotificationCommingService,
     private val text: String
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
-        // A repeatAnnounce of zero or less speaks nothing, and a cancelled scope skips the
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // A repeat count of zero or less speaks nothing, and a cancelled scope skips the
         // remaining turns.
-        repeat(service.repeatAnnounce) { i ->
+        repeat(service.smsRepeatCount) { i ->
             if (scope.isActive) {
                 ShareHelper.speak(text)
-                delay(service.repeatAnnounce * 1000L)
+                delay(service.smsRepeatCount * 1000L)
             }
         }
     }

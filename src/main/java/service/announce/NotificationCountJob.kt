@@ -9,14 +9,14 @@ import com.example.callerannouncer.service.NotificationCommingService
 class NotificationCountJob(
     private val service: NotificationCommingService,
     private val text: String
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
-        repeat(service.repeatAnnounce1) { i ->
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        repeat(service.socialRepeatCount) { i ->
             if (scope.isActive) {
                 ShareHelper.speak(text)
-                // Uses the repeatAnnounce1 and delayAnnounce1 settings, so delayAnnounce1 of 4
+                // Uses the socialRepeatCount and socialAnnounceDelay settings, so a delay of 4
                 // pauses 4000 ms per turn.
-                delay(service.delayAnnounce1 * 1000L)
+                delay(service.socialAnnounceDelay * 1000L)
             }
         }
     }

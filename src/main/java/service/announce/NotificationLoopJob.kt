@@ -9,13 +9,13 @@ import com.example.callerannouncer.service.NotificationCommingService
 class NotificationLoopJob(
     private val service: NotificationCommingService,
     private val text: String
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Each turn speaks and then waits, so the final wait runs after the last announcement.
-        repeat(service.repeatAnnounce) { i ->
+        repeat(service.smsRepeatCount) { i ->
             if (scope.isActive) {
                 ShareHelper.speak(text)
-                delay(service.repeatAnnounce * 1000L)
+                delay(service.smsRepeatCount * 1000L)
             }
         }
     }

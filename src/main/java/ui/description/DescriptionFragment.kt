@@ -11,12 +11,14 @@ import androidx.fragment.app.Fragment
 import app.ui.binding.StatsCardBinding
 import app.utils.applyStaggeredFadeInAnimation
 import com.example.callerannouncer.R
+import ui.onboarding.OnBoardingPage
 
 /**
  * Plays entrance animations on the four stat cards and the icon, and a staggered fade-in on the
  * description text.
  */
-class DescriptionFragment : Fragment() {
+class DescriptionFragment : Fragment(), OnBoardingPage {
+    override val position = 0
     lateinit var binding: StatsCardBinding
 
     // Animation declarations

@@ -3,18 +3,17 @@ package app.dialog.click
 import android.app.Activity
 import android.view.View
 import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
-import app.util.CompatUtils
+import app.dialog.RatingDialogHolder
 
 // kind selects which shared dialog is dismissed before the callback runs.
 class DismissDialogClickListener(
     val activity: Activity,
-    val callback: () -> Unit,
+    val callback: () -> Any?,
     val kind: Int,
 ) : View.OnClickListener {
 
     /**
-     * Kinds 1 and 2 both dismiss c_2.b; any kind other than 0, 1 or 2 dismisses d_2.d.
+     * Kinds 1 and 2 both dismiss c_2.b; every other kind dismisses RatingDialogHolder.dialog.
      */
     override fun onClick(v: View) {
         when (kind) {
@@ -22,13 +21,13 @@ class DismissDialogClickListener(
                 // Dismissing is skipped for a finishing or destroyed activity, and the shared
                 // reference is then left set.
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    val d = CompatUtils.dialog
+                    val d = RatingDialogHolder.dialog
                     if (d != null && d.isShowing) {
                         try {
-                            CompatUtils.dialog?.dismiss()
+                            RatingDialogHolder.dialog?.dismiss()
                             // The reference is cleared only after a successful dismiss; if dismiss
                             // throws, it stays set.
-                            CompatUtils.dialog = null
+                            RatingDialogHolder.dialog = null
                         } catch (_: Exception) {
                         }
                     }
@@ -68,11 +67,11 @@ class DismissDialogClickListener(
 
             else -> {
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    val d = d_2.d
+                    val d = RatingDialogHolder.dialog
                     if (d != null && d.isShowing) {
                         try {
-                            d_2.d?.dismiss()
-                            d_2.d = null
+                            RatingDialogHolder.dialog?.dismiss()
+                            RatingDialogHolder.dialog = null
                         } catch (_: Exception) {
                         }
                     }

@@ -36,7 +36,7 @@ import app.dialog.click.FeedbackClickListener
 import app.feature.AppHelper
 import app.ui.binding.EditorBinding
 import app.update.AppUpdateHolder
-import app.util.PreferenceWriter
+import app.preferences.PreferenceWriter
 
 /**
  * Callback object that finishes a step after an async result arrives: a native ad load, a rewarded
@@ -180,6 +180,7 @@ class MainActionHandler(
                     }
                 } else {
                     // A null result means the device was offline or the load failed.
+                    DialogHolder.dialog?.dismiss()
                     Toast.makeText(c.context, "Please try again and watch full Ad", Toast.LENGTH_SHORT).show()
                 }
                 Unit
@@ -240,6 +241,7 @@ class MainActionHandler(
                         RewardedHolder.rewardedAd?.show(act, EarnedRewardListener(5))
                     }
                 } else {
+                    DialogHolder.dialog?.dismiss()
                     Toast.makeText(c.context, "Please try again and watch full Ad", Toast.LENGTH_SHORT).show()
                 }
                 Unit

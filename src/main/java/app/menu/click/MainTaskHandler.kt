@@ -87,6 +87,7 @@ class MainTaskHandler(
                 Unit
             }
             3 -> {
+                DialogHolder.dialog?.dismiss()
                 Toast.makeText(c1.context, "Please try again and watch full Ad", Toast.LENGTH_SHORT).show()
             }
             4 -> {
@@ -156,6 +157,7 @@ class MainTaskHandler(
                 Unit
             }
             8 -> {
+                DialogHolder.dialog?.dismiss()
                 Toast.makeText(c1.context, "Please try again and watch full Ad", Toast.LENGTH_SHORT).show()
             }
             9 -> {

@@ -5,47 +5,47 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds seven views. The constructor takes them in a different order from the fields, and its five
  * CardView parameters still compile if two are swapped.
  */
-public abstract class CardGroupBinding extends d_2 {
+public abstract class CardGroupBinding extends ViewDataBinding {
   // region Variables
   // ViewGroup
   public final ConstraintLayout rootLayout;
 
   // TextView
-  public final TextView titleText;
+  public final TextView versionText;
 
   // CardView
-  public final CardView firstCard;
+  public final CardView firstOption;
 
-  public final CardView secondCard;
+  public final CardView secondOption;
 
-  public final CardView thirdCard;
+  public final CardView thirdOption;
 
-  public final CardView fourthCard;
+  public final CardView fourthOption;
 
-  public final CardView fifthCard;
+  public final CardView fifthOption;
   // endregion
 
   // region Constructor
-  public CardGroupBinding(View root, TextView titleText, CardView firstCard, ConstraintLayout rootLayout, CardView secondCard, CardView thirdCard, CardView fourthCard, CardView fifthCard) {
+  public CardGroupBinding(View root, TextView versionText, CardView firstOption, ConstraintLayout rootLayout, CardView secondOption, CardView thirdOption, CardView fourthOption, CardView fifthOption) {
     super(null, root, 0);
 
-    this.titleText = titleText;
+    this.versionText = versionText;
 
-    this.firstCard = firstCard;
+    this.firstOption = firstOption;
     // rootLayout is the fourth constructor parameter but stored second. Callers must follow the
     // signature, not the field order.
     this.rootLayout = rootLayout;
 
-    this.secondCard = secondCard;
-    this.thirdCard = thirdCard;
-    this.fourthCard = fourthCard;
-    this.fifthCard = fifthCard;
+    this.secondOption = secondOption;
+    this.thirdOption = thirdOption;
+    this.fourthOption = fourthOption;
+    this.fifthOption = fifthOption;
   }
   // endregion
 }

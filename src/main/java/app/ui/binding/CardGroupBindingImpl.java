@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * dirtyFlags has no initializer, so it starts at 0 and v() returns false until a bit is set.
+ * dirtyFlags has no initializer, so it starts at 0 and hasPendingBindings() returns false until a bit is set.
  */
 public final class CardGroupBindingImpl extends CardGroupBinding {
   public static final SparseIntArray viewIdIndex;
@@ -43,17 +43,17 @@ public final class CardGroupBindingImpl extends CardGroupBinding {
    * Clears all dirty bits under this object's lock.
    */
   @Override
-  public final void u() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   /**
-   * Reads under the same lock that u() writes under.
+   * Reads under the same lock that executeBindings() writes under.
    */
   @Override
-  public final boolean v() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }

@@ -13,53 +13,60 @@ import androidx.databinding.ViewDataBinding;
  * can fill them.
  */
 public abstract class DetailBindingBase extends ViewDataBinding {
-    public final FrameLayout contentFrame;
-    public final TextView titleLabel;
+    public final FrameLayout firstOption;
+    public final TextView month;
     public final LinearLayout bodyRow;
-    public final TextView subtitleLabel;
+    public final TextView monthlyPrice;
     public final View dividerTop;
-    public final TextView labelOne;
-    public final TextView labelTwo;
-    public final TextView labelThree;
-    public final TextView labelFour;
+    public final TextView perMonth;
+    public final TextView perSixMonths;
+    public final TextView perYear;
+    public final TextView sixMonth;
     public final LinearLayout statusRow;
-    public final TextView valueLabel;
+    public final TextView sixMonthPrice;
     public final View dividerBottom;
-    public final LinearLayout footerRow;
-    public final AppCompatButton actionButton;
-    public final TextView noteLabel;
-    public final TextView captionLabel;
+    public final LinearLayout secondOption;
+    public final AppCompatButton sixthOption;
+    public final TextView year;
+    public final TextView yearPrice;
     public final LinearLayout extraRow;
     public final View dividerEnd;
+    public final TextView firstSelectedView;
+    public final TextView secondSelectedView;
+    public final TextView thirdSelectedView;
     /**
      * Assigned by position, so swapping any of the many TextView or LinearLayout parameters
      * compiles but binds fields to the wrong views.
      */
     public DetailBindingBase(View _root,
-            FrameLayout contentFrame, TextView titleLabel, LinearLayout bodyRow,
-            TextView subtitleLabel, View dividerTop, TextView labelOne, TextView labelTwo,
-            TextView labelThree, TextView labelFour, LinearLayout statusRow, TextView valueLabel,
-            View dividerBottom, LinearLayout footerRow, AppCompatButton actionButton,
-            TextView noteLabel, TextView captionLabel, LinearLayout extraRow, View dividerEnd) {
+            FrameLayout firstOption, TextView month, LinearLayout bodyRow,
+            TextView monthlyPrice, View dividerTop, TextView perMonth, TextView perSixMonths,
+            TextView perYear, TextView sixMonth, LinearLayout statusRow, TextView sixMonthPrice,
+            View dividerBottom, LinearLayout secondOption, AppCompatButton sixthOption,
+            TextView year, TextView yearPrice, LinearLayout extraRow, View dividerEnd,
+            TextView firstSelectedView, TextView secondSelectedView, TextView thirdSelectedView) {
         // No binding component and no observed fields.
         super(null, _root, 0);
-        this.contentFrame = contentFrame;
-        this.titleLabel = titleLabel;
+        this.firstOption = firstOption;
+        this.month = month;
         this.bodyRow = bodyRow;
-        this.subtitleLabel = subtitleLabel;
+        this.monthlyPrice = monthlyPrice;
         this.dividerTop = dividerTop;
-        this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
-        this.labelThree = labelThree;
-        this.labelFour = labelFour;
+        this.perMonth = perMonth;
+        this.perSixMonths = perSixMonths;
+        this.perYear = perYear;
+        this.sixMonth = sixMonth;
         this.statusRow = statusRow;
-        this.valueLabel = valueLabel;
+        this.sixMonthPrice = sixMonthPrice;
         this.dividerBottom = dividerBottom;
-        this.footerRow = footerRow;
-        this.actionButton = actionButton;
-        this.noteLabel = noteLabel;
-        this.captionLabel = captionLabel;
+        this.secondOption = secondOption;
+        this.sixthOption = sixthOption;
+        this.year = year;
+        this.yearPrice = yearPrice;
         this.extraRow = extraRow;
         this.dividerEnd = dividerEnd;
+        this.firstSelectedView = firstSelectedView;
+        this.secondSelectedView = secondSelectedView;
+        this.thirdSelectedView = thirdSelectedView;
     }
 }

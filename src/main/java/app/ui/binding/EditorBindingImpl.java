@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.d_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Six slots: root CardView at 0, three views passed up and two only cast.
@@ -18,11 +18,11 @@ public final class EditorBindingImpl extends EditorBinding {
   public EditorBindingImpl(View root) {
     // 6 is one more than the highest index (5). The static block below fills viewIdIndex at class
     // initialization, before any constructor runs.
-    this(root, d_2.y(root, 6, viewIdIndex));
+    this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewIdIndex));
   }
 
   private EditorBindingImpl(View root, Object[] bindings) {
-    // Index 4 goes to leftLayout and 5 to rightLayout. Both are LinearLayout, so swapping them
+    // Index 4 goes to btnCancel and 5 to btnSubmit. Both are LinearLayout, so swapping them
     // compiles.
     super(root
         , (android.widget.LinearLayout) bindings[4]
@@ -35,11 +35,11 @@ public final class EditorBindingImpl extends EditorBinding {
     ((CardView) bindings[0]).setTag(null);
     // Here slot 0 is a CardView, not a ConstraintLayout; a different root type makes the cast
     // above throw.
-    A(root);
+    setRootTag(root);
     synchronized(this) {
         dirtyFlags = 1L;
     }
-    z();
+    requestRebind();
   }
   static {
     viewIdIndex = new SparseIntArray();
@@ -51,14 +51,14 @@ public final class EditorBindingImpl extends EditorBinding {
   }
 
   @Override
-  public final void u() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean v() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }

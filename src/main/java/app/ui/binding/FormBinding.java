@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds 18 views. Constructor order differs from field order, and it has six SwitchCompat
  * parameters plus pairs of EditText, SeekBar, button, LinearLayout and TextView. Swapping two of
  * the same type still compiles and binds the wrong view.
  */
-public abstract class FormBinding extends d_2 {
+public abstract class FormBinding extends ViewDataBinding {
   // region Variables
 
   // EditText
@@ -29,8 +29,8 @@ public abstract class FormBinding extends d_2 {
 
   // Layout
   public final ConstraintLayout rootLayout;
-  public final LinearLayout headerLayout;
-  public final LinearLayout footerLayout;
+  public final LinearLayout bannerAdLayout;
+  public final LinearLayout nativeAdLayout;
 
   // SwitchCompat
   public final SwitchCompat enableSwitch;
@@ -59,7 +59,7 @@ public abstract class FormBinding extends d_2 {
   // endregion
 
   // region Constructor
-  public FormBinding(View root, LinearLayout headerLayout, LinearLayout footerLayout, TextView titleText, TextView summaryText, AppCompatButton saveButton, AppCompatButton resetButton, AppCompatEditText nameInput, AppCompatEditText valueInput, AppCompatSeekBar volumeSeekBar, AppCompatSeekBar brightnessSeekBar, SwitchCompat enableSwitch, SwitchCompat wifiSwitch, SwitchCompat darkModeSwitch, SwitchCompat notifySwitch, SwitchCompat vibrateSwitch, SwitchCompat autoSwitch, CardView contentCard, ConstraintLayout rootLayout) {
+  public FormBinding(View root, LinearLayout bannerAdLayout, LinearLayout nativeAdLayout, TextView titleText, TextView summaryText, AppCompatButton saveButton, AppCompatButton resetButton, AppCompatEditText nameInput, AppCompatEditText valueInput, AppCompatSeekBar volumeSeekBar, AppCompatSeekBar brightnessSeekBar, SwitchCompat enableSwitch, SwitchCompat wifiSwitch, SwitchCompat darkModeSwitch, SwitchCompat notifySwitch, SwitchCompat vibrateSwitch, SwitchCompat autoSwitch, CardView contentCard, ConstraintLayout rootLayout) {
     // Subclasses pass all 18 views positionally through this constructor. A change here needs the
     // same change in each subclass's call.
     super(null, root, 0);
@@ -73,10 +73,10 @@ public abstract class FormBinding extends d_2 {
 
     // Layout
     this.rootLayout = rootLayout;
-    // headerLayout and footerLayout are the first two view parameters, while rootLayout is the
+    // bannerAdLayout and nativeAdLayout are the first two view parameters, while rootLayout is the
     // last.
-    this.headerLayout = headerLayout;
-    this.footerLayout = footerLayout;
+    this.bannerAdLayout = bannerAdLayout;
+    this.nativeAdLayout = nativeAdLayout;
 
     // SwitchCompat
     this.enableSwitch = enableSwitch;

@@ -10,14 +10,16 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
+import androidx.databinding.ViewDataBinding;
+
+import com.example.callerannouncer.R;
 
 /**
  * Same fields and constructor order as FormBinding. It has six SwitchCompat parameters plus pairs
  * of EditText, SeekBar, button, LinearLayout and TextView, so two same-typed views can be swapped
  * without a compile error.
  */
-public abstract class FormSlimBinding extends d_2 {
+public abstract class FormSlimBinding extends ViewDataBinding {
   // region Variables
 
   // EditText
@@ -29,37 +31,41 @@ public abstract class FormSlimBinding extends d_2 {
 
   // Layout
   public final ConstraintLayout rootLayout;
-  public final LinearLayout headerLayout;
-  public final LinearLayout footerLayout;
+  public final LinearLayout bannerAdLayout;
+  public final LinearLayout nativeAdLayout;
 
   // SwitchCompat
-  public final SwitchCompat enableSwitch;
+  public final SwitchCompat muteSwitch;
   /**
-   * Switches bind by position: enableSwitch is the eleventh view parameter and autoSwitch the
-   * sixteenth.
+   * Switches bind by position: muteSwitch is the eleventh view parameter and
+   * messageAnnounceSwitch the sixteenth.
    */
-  public final SwitchCompat wifiSwitch;
-  public final SwitchCompat darkModeSwitch;
-  public final SwitchCompat notifySwitch;
-  public final SwitchCompat vibrateSwitch;
-  public final SwitchCompat autoSwitch;
+  public final SwitchCompat ringtoneSwitch;
+  public final SwitchCompat vibrationSwitch;
+  public final SwitchCompat socialAnnouncerSwitch;
+  public final SwitchCompat callerNameSwitch;
+  public final SwitchCompat messageAnnounceSwitch;
 
   // TextView
   public final TextView titleText;
   public final TextView summaryText;
 
   // SeekBar
-  public final AppCompatSeekBar volumeSeekBar;
-  public final AppCompatSeekBar brightnessSeekBar;
+  public final AppCompatSeekBar delaySeekBar;
+  public final AppCompatSeekBar repeatSeekBar;
 
   // AppCompatButton
   public final AppCompatButton saveButton;
-  public final AppCompatButton resetButton;
+  public final AppCompatButton testCallButton;
+
+  // Buttons outside the constructor's views, looked up by id
+  public final AppCompatButton voiceLessonButton;
+  public final AppCompatButton accessibilityButton;
 
   // endregion
 
   // region Constructor
-  public FormSlimBinding(View root, LinearLayout headerLayout, LinearLayout footerLayout, TextView titleText, TextView summaryText, AppCompatButton saveButton, AppCompatButton resetButton, AppCompatEditText nameInput, AppCompatEditText valueInput, AppCompatSeekBar volumeSeekBar, AppCompatSeekBar brightnessSeekBar, SwitchCompat enableSwitch, SwitchCompat wifiSwitch, SwitchCompat darkModeSwitch, SwitchCompat notifySwitch, SwitchCompat vibrateSwitch, SwitchCompat autoSwitch, CardView contentCard, ConstraintLayout rootLayout) {
+  public FormSlimBinding(View root, LinearLayout bannerAdLayout, LinearLayout nativeAdLayout, TextView titleText, TextView summaryText, AppCompatButton saveButton, AppCompatButton testCallButton, AppCompatEditText nameInput, AppCompatEditText valueInput, AppCompatSeekBar delaySeekBar, AppCompatSeekBar repeatSeekBar, SwitchCompat muteSwitch, SwitchCompat ringtoneSwitch, SwitchCompat vibrationSwitch, SwitchCompat socialAnnouncerSwitch, SwitchCompat callerNameSwitch, SwitchCompat messageAnnounceSwitch, CardView contentCard, ConstraintLayout rootLayout) {
     // Subclasses pass all 18 views positionally. A signature change here needs the same change in
     // every subclass's super call.
     super(null, root, 0);
@@ -73,30 +79,32 @@ public abstract class FormSlimBinding extends d_2 {
 
     // Layout
     this.rootLayout = rootLayout;
-    // headerLayout and footerLayout are the first two view parameters, while rootLayout is the
+    // bannerAdLayout and nativeAdLayout are the first two view parameters, while rootLayout is the
     // last.
-    this.headerLayout = headerLayout;
-    this.footerLayout = footerLayout;
+    this.bannerAdLayout = bannerAdLayout;
+    this.nativeAdLayout = nativeAdLayout;
 
     // SwitchCompat
-    this.enableSwitch = enableSwitch;
-    this.wifiSwitch = wifiSwitch;
-    this.darkModeSwitch = darkModeSwitch;
-    this.notifySwitch = notifySwitch;
-    this.vibrateSwitch = vibrateSwitch;
-    this.autoSwitch = autoSwitch;
+    this.muteSwitch = muteSwitch;
+    this.ringtoneSwitch = ringtoneSwitch;
+    this.vibrationSwitch = vibrationSwitch;
+    this.socialAnnouncerSwitch = socialAnnouncerSwitch;
+    this.callerNameSwitch = callerNameSwitch;
+    this.messageAnnounceSwitch = messageAnnounceSwitch;
 
     // TextView
     this.titleText = titleText;
     this.summaryText = summaryText;
 
     // SeekBar
-    this.volumeSeekBar = volumeSeekBar;
-    this.brightnessSeekBar = brightnessSeekBar;
+    this.delaySeekBar = delaySeekBar;
+    this.repeatSeekBar = repeatSeekBar;
 
     // AppCompatButton
     this.saveButton = saveButton;
-    this.resetButton = resetButton;
+    this.testCallButton = testCallButton;
+    this.voiceLessonButton = root.findViewById(R.id.voiceLessonButton);
+    this.accessibilityButton = root.findViewById(R.id.accessibilityButton);
   }
   // endregion
 }

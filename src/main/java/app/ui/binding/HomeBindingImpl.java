@@ -55,7 +55,7 @@ public final class HomeBindingImpl extends HomeBindingBase  {
      */
     public HomeBindingImpl(View root) {
         // collects the layout's views by id
-        this(root, y(root, 10, sViewsWithIds));
+        this(root, mapBindings(null, root, 10, null, sViewsWithIds));
     }
     /**
      * Each cast must match its slot's view. Slot 3 is collected but never passed on.

@@ -8,13 +8,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Binds 31 slots: slot 0 is the root ConstraintLayout, 18 views go to the base class and the other
- * 12 are only cast. Every index from 0 to 30 is used once.
+ * Binds 31 slots: slot 0 is the root ConstraintLayout, 21 views go to the base class and the other
+ * 9 are only cast. Every index from 0 to 30 is used; slots 5, 7 and 9 go to the base class and are
+ * cast once more below.
  */
 public final class ItemSettingsBinding extends DetailBindingBase {
   public static final SparseIntArray viewIdIndex;
@@ -65,7 +66,7 @@ public final class ItemSettingsBinding extends DetailBindingBase {
   public ItemSettingsBinding(View root) {
     // 31 is one more than the highest index in viewIdIndex (30). Raise it whenever a higher index
     // is added.
-    this(root, d_2.y(root, 31, viewIdIndex));
+    this(root, ViewDataBinding.mapBindings(null, root, 31, null, viewIdIndex));
   }
 
   private ItemSettingsBinding(View root, Object[] bindings) {
@@ -90,6 +91,9 @@ public final class ItemSettingsBinding extends DetailBindingBase {
         , (android.widget.TextView) bindings[20]
         , (android.widget.LinearLayout) bindings[18]
         , (android.view.View) bindings[21]
+        , (android.widget.TextView) bindings[5]
+        , (android.widget.TextView) bindings[7]
+        , (android.widget.TextView) bindings[9]
         );
     // views without a field are only type-checked
     ImageView firstIcon = (ImageView) bindings[4];
@@ -105,22 +109,22 @@ public final class ItemSettingsBinding extends DetailBindingBase {
     TextView thirdLabel = (TextView) bindings[9];
     TextView fourthLabel = (TextView) bindings[11];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    // The root cast above throws if slot 0 is null or not a ConstraintLayout, so A(root) runs only
-    // after every cast has passed.
-    A(root);
+    // The root cast above throws if slot 0 is null or not a ConstraintLayout, so setRootTag(root)
+    // runs only after every cast has passed.
+    setRootTag(root);
     synchronized(this) {
-        // Written under the same lock that v() and u() take, so z() below runs with dirtyFlags
-        // already 1L.
+        // Written under the same lock that hasPendingBindings() and executeBindings() take, so
+        // requestRebind() below runs with dirtyFlags already 1L.
         dirtyFlags = 1L;
     }
-    z();
+    requestRebind();
   }
 
   /**
    * True while any bit of dirtyFlags is set; the read happens under this object's lock.
    */
   @Override
-  public final boolean v() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -130,11 +134,11 @@ public final class ItemSettingsBinding extends DetailBindingBase {
   }
 
   /**
-   * Clears every bit under the same lock, so v() returns false afterwards until a bit is set
+   * Clears every bit under the same lock, so hasPendingBindings() returns false afterwards until a bit is set
    * again.
    */
   @Override
-  public final void u() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }

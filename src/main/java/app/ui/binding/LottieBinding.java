@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -30,7 +30,7 @@ public final class LottieBinding extends SimpleBinding {
 
     public LottieBinding(View root) {
         // 4 is one more than the highest index in viewIdIndex (3).
-        this(root, d_2.y(root, 4, viewIdIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIdIndex));
     }
 
     private LottieBinding(View root, Object[] bindings) {
@@ -42,22 +42,22 @@ public final class LottieBinding extends SimpleBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Reached only after slot 0 has been cast to ConstraintLayout and had its tag cleared. A
         // null or differently typed slot 0 throws first.
-        A(root);
+        setRootTag(root);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean v() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -87,10 +88,10 @@ public final class OnboardingBindingImpl extends OnboardingBindingBase  {
      */
     public OnboardingBindingImpl(View root) {
         // collects the layout's views by id
-        this(root, y(root, 36, sViewsWithIds));
+        this(root, mapBindings(null, root, 36, null, sViewsWithIds));
     }
     /**
-     * Only thirteen of the 36 slots are passed on, and each cast must match the view type at its
+     * Only twenty-one of the 36 slots are passed on, and each cast must match the view type at its
      * index. The root is cast only to clear its tag.
      */
     private OnboardingBindingImpl(View root, Object[] bindings) {
@@ -108,6 +109,14 @@ public final class OnboardingBindingImpl extends OnboardingBindingBase  {
             , (ViewPager2) bindings[4]
             , (CardView) bindings[3]
             , (CardView) bindings[16]
+            , (AppCompatButton) bindings[8]
+            , (CardView) bindings[12]
+            , (AppCompatButton) bindings[17]
+            , (AppCompatButton) bindings[32]
+            , (CardView) bindings[6]
+            , (TextView) bindings[15]
+            , (AppCompatButton) bindings[26]
+            , (AppCompatButton) bindings[22]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

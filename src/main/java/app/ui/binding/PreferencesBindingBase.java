@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PreferencesBindingBase extends ViewDataBinding {
     public final CardView cardHeader;
-    public final LinearLayout listRow;
+    public final LinearLayout bannerAdLayout;
     public final TextView captionLabel;
     public final AppCompatSeekBar levelSeekBar;
     public final TextView valueLabel;
@@ -25,7 +25,7 @@ public abstract class PreferencesBindingBase extends ViewDataBinding {
     public final SwitchCompat muteSwitch;
     public final ConstraintLayout contentLayout;
     public final SwitchCompat lockSwitch;
-    public final LinearLayout footerRow;
+    public final LinearLayout nativeAdLayout;
     public final SwitchCompat darkSwitch;
     public final SwitchCompat compactSwitch;
     public final SwitchCompat wifiSwitch;
@@ -36,16 +36,16 @@ public abstract class PreferencesBindingBase extends ViewDataBinding {
      * binds each field to the wrong view.
      */
     public PreferencesBindingBase(View _root,
-            CardView cardHeader, LinearLayout listRow, TextView captionLabel,
+            CardView cardHeader, LinearLayout bannerAdLayout, TextView captionLabel,
             AppCompatSeekBar levelSeekBar, TextView valueLabel, AppCompatSeekBar rateSeekBar,
             SwitchCompat flagSwitch, SwitchCompat muteSwitch, ConstraintLayout contentLayout,
-            SwitchCompat lockSwitch, LinearLayout footerRow, SwitchCompat darkSwitch,
+            SwitchCompat lockSwitch, LinearLayout nativeAdLayout, SwitchCompat darkSwitch,
             SwitchCompat compactSwitch, SwitchCompat wifiSwitch, SwitchCompat roamSwitch,
             SwitchCompat syncSwitch) {
         // No binding component and zero observed fields, so nothing here listens for data changes.
         super(null, _root, 0);
         this.cardHeader = cardHeader;
-        this.listRow = listRow;
+        this.bannerAdLayout = bannerAdLayout;
         this.captionLabel = captionLabel;
         this.levelSeekBar = levelSeekBar;
         this.valueLabel = valueLabel;
@@ -54,7 +54,7 @@ public abstract class PreferencesBindingBase extends ViewDataBinding {
         this.muteSwitch = muteSwitch;
         this.contentLayout = contentLayout;
         this.lockSwitch = lockSwitch;
-        this.footerRow = footerRow;
+        this.nativeAdLayout = nativeAdLayout;
         this.darkSwitch = darkSwitch;
         this.compactSwitch = compactSwitch;
         this.wifiSwitch = wifiSwitch;

@@ -95,7 +95,7 @@ public final class PreferencesBindingImpl extends PreferencesBindingBase  {
      */
     public PreferencesBindingImpl(View root) {
         // collects the layout's views by id
-        this(root, y(root, 45, sViewsWithIds));
+        this(root, mapBindings(null, root, 45, null, sViewsWithIds));
     }
     /**
      * The cast at each index must fit the view stored in that slot. Slot 0 is the root

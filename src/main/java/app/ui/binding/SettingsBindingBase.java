@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SettingsBindingBase extends ViewDataBinding {
     public final AppCompatEditText nameInput;
     public final CardView cardContainer;
-    public final LinearLayout panelTop;
+    public final LinearLayout bannerAdLayout;
     public final AppCompatEditText emailInput;
     public final SwitchCompat enabledSwitch;
     public final AppCompatSeekBar volumeSeekBar;
@@ -32,7 +32,7 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
     public final TextView subtitleLabel;
     public final ConstraintLayout rootLayout;
     public final SwitchCompat autoPlaySwitch;
-    public final LinearLayout extraRow;
+    public final LinearLayout nativeAdLayout;
     public final TextView hintLabel;
     public final SwitchCompat loopSwitch;
     public final AppCompatButton saveButton;
@@ -43,12 +43,12 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
      * such as two switches, still compiles but binds each field to the other view.
      */
     public SettingsBindingBase(View _root,
-            AppCompatEditText nameInput, CardView cardContainer, LinearLayout panelTop,
+            AppCompatEditText nameInput, CardView cardContainer, LinearLayout bannerAdLayout,
             AppCompatEditText emailInput, SwitchCompat enabledSwitch,
             AppCompatSeekBar volumeSeekBar, AppCompatSeekBar brightnessSeekBar,
             AppCompatSeekBar speedSeekBar, SwitchCompat vibrateSwitch, SwitchCompat soundSwitch,
             TextView titleLabel, TextView subtitleLabel, ConstraintLayout rootLayout,
-            SwitchCompat autoPlaySwitch, LinearLayout extraRow, TextView hintLabel,
+            SwitchCompat autoPlaySwitch, LinearLayout nativeAdLayout, TextView hintLabel,
             SwitchCompat loopSwitch, AppCompatButton saveButton, AppCompatButton cancelButton,
             SwitchCompat notifySwitch) {
         // No binding component and zero observed local fields, so this binding registers no
@@ -56,7 +56,7 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
         super(null, _root, 0);
         this.nameInput = nameInput;
         this.cardContainer = cardContainer;
-        this.panelTop = panelTop;
+        this.bannerAdLayout = bannerAdLayout;
         this.emailInput = emailInput;
         this.enabledSwitch = enabledSwitch;
         this.volumeSeekBar = volumeSeekBar;
@@ -68,7 +68,7 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
         this.subtitleLabel = subtitleLabel;
         this.rootLayout = rootLayout;
         this.autoPlaySwitch = autoPlaySwitch;
-        this.extraRow = extraRow;
+        this.nativeAdLayout = nativeAdLayout;
         this.hintLabel = hintLabel;
         this.loopSwitch = loopSwitch;
         this.saveButton = saveButton;

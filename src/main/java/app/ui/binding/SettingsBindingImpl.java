@@ -104,7 +104,7 @@ public final class SettingsBindingImpl extends SettingsBindingBase  {
      */
     public SettingsBindingImpl(View root) {
         // collects the layout's views by id
-        this(root, y(root, 51, sViewsWithIds));
+        this(root, mapBindings(null, root, 51, null, sViewsWithIds));
     }
     /**
      * Each cast must match the view type at that slot, or construction fails with a

@@ -1,22 +1,27 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.example.callerannouncer.R;
 
 /**
  * Seven views. The four CardView parameters sit in a row and bind by position, so reordering them
  * still compiles.
  */
-public abstract class StatsCardBinding extends d_2 {
+public abstract class StatsCardBinding extends ViewDataBinding {
   // region Variables
   public static final int defaultValue = 0;
 
   // TextView
-  public final TextView titleText;
+  public final TextView description;
 
   // CardView
   public final CardView firstCard;
@@ -34,11 +39,15 @@ public abstract class StatsCardBinding extends d_2 {
   public final View divider;
   // endregion
 
+  public static StatsCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_onboarding1, parent, attachToParent);
+  }
+
   // region Constructor
-  public StatsCardBinding(View root, TextView titleText, CardView firstCard, CardView secondCard, CardView thirdCard, CardView fourthCard, ImageView iconImage, View divider) {
+  public StatsCardBinding(View root, TextView description, CardView firstCard, CardView secondCard, CardView thirdCard, CardView fourthCard, ImageView iconImage, View divider) {
     super(null, root, 0);
 
-    this.titleText = titleText;
+    this.description = description;
 
     this.firstCard = firstCard;
     this.secondCard = secondCard;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Twelve slots: root LinearLayout at 0, seven views passed up and four only cast.
@@ -18,11 +18,11 @@ public final class StatsCardBindingImpl extends StatsCardBinding {
 
   public StatsCardBindingImpl(View root) {
     // 12 is one more than the highest index (11). Every slot from 0 to 11 is cast below.
-    this(root, d_2.y(root, 12, viewIdIndex));
+    this(root, ViewDataBinding.mapBindings(null, root, 12, null, viewIdIndex));
   }
 
   private StatsCardBindingImpl(View root, Object[] bindings) {
-    // titleText takes the last slot (11) and the cards take 1, 4, 5 and 6, so index order and
+    // description takes the last slot (11) and the cards take 1, 4, 5 and 6, so index order and
     // parameter order differ.
     super(root
         , (android.widget.TextView) bindings[11]
@@ -39,12 +39,12 @@ public final class StatsCardBindingImpl extends StatsCardBinding {
     LinearLayout footerRow = (LinearLayout) bindings[9];
     TextView footerText = (TextView) bindings[10];
     ((LinearLayout) bindings[0]).setTag(null);
-    // A(root) runs only after slot 0 has been cast to LinearLayout and had its tag cleared.
-    A(root);
+    // setRootTag(root) runs only after slot 0 has been cast to LinearLayout and had its tag cleared.
+    setRootTag(root);
     synchronized(this) {
         dirtyFlags = 1L;
     }
-    z();
+    requestRebind();
   }
   static {
     viewIdIndex = new SparseIntArray();
@@ -64,14 +64,14 @@ public final class StatsCardBindingImpl extends StatsCardBinding {
   }
 
   @Override
-  public final void u() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean v() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }

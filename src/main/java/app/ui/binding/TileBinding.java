@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.d_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TileBinding extends d_2 {
+public abstract class TileBinding extends ViewDataBinding {
   // region Variables
   public static final int defaultValue = 0;
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Ten slots: root LinearLayout at 0, five views passed up and four only cast.
@@ -18,7 +18,7 @@ public final class TileBindingImpl extends TileBinding {
 
   public TileBindingImpl(View root) {
     // 10 is one more than the highest index (9). Every slot from 0 to 9 is cast below.
-    this(root, d_2.y(root, 10, viewIdIndex));
+    this(root, ViewDataBinding.mapBindings(null, root, 10, null, viewIdIndex));
   }
 
   private TileBindingImpl(View root, Object[] bindings) {
@@ -38,11 +38,11 @@ public final class TileBindingImpl extends TileBinding {
     TextView footerText = (TextView) bindings[8];
     ((LinearLayout) bindings[0]).setTag(null);
     // Reached only after slot 0 has been cast to LinearLayout and had its tag cleared.
-    A(root);
+    setRootTag(root);
     synchronized(this) {
         dirtyFlags = 1L;
     }
-    z();
+    requestRebind();
   }
   static {
     viewIdIndex = new SparseIntArray();
@@ -60,14 +60,14 @@ public final class TileBindingImpl extends TileBinding {
   }
 
   @Override
-  public final void u() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean v() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }

@@ -1,16 +1,15 @@
 package app.ui.listeners
 
-import android.text.method.PasswordTransformationMethod
 import android.view.View
-import S1.FormBinding
-import S1.FormSlimBinding
-import S1.SettingsBindingBase
+import app.ui.binding.FormBinding
+import app.ui.binding.FormSlimBinding
+import app.ui.binding.SettingsBindingBase
 import com.example.callerannouncer.ui.announcer.batteryAnnouncer.BatteryAnnouncerActivity
 import com.example.callerannouncer.ui.announcer.callAnnuncer.CallAnnouncerActivity
 import com.example.callerannouncer.ui.announcer.flashAnnouncer.FlashAnnouncerActivity
 import com.example.callerannouncer.ui.announcer.smsAnnuncer.SMSAnnouncerActivity
 import com.example.callerannouncer.ui.announcer.whatsAppAnnouncer.WhatsAppAnnouncerActivity
-import T0.ShareHelper
+import speech.ShareHelper
 
 /**
  * Click listener shared by several screens; [kind] selects the action performed on [target].
@@ -26,63 +25,23 @@ class ClickActionListener(
      */
     override fun onClick(v: View) {
         when (kind) {
-            0 -> {
-                val activity = target as ClearTextIcon
-                val input = activity.countryInput
-                // Nothing happens when the field is absent.
-                if (input != null) {
-                    input.text?.clear()
-                    activity.refresh()
-                }
-            }
-            1 -> {
-                val fragment = target as ResettableTarget
-                fragment.reset()
-            }
-            2 -> {
-                val activity = target as PasswordToggleIcon
-                val input = activity.passwordInput
-                if (input != null) {
-                    // The caret is read before the transformation method changes so it can be put
-                    // back afterwards.
-                    val cursorPosition = input.selectionEnd
-                    // A PasswordTransformationMethod means the text is masked; setting null shows
-                    // it in plain text, and a second click masks it again.
-                    if (activity.passwordInput?.transformationMethod is PasswordTransformationMethod) {
-                        activity.passwordInput!!.transformationMethod = null
-                    } else {
-                        activity.passwordInput!!.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-                    // selectionEnd is -1 when there is no selection, so the caret is only restored
-                    // for a real position.
-                    if (cursorPosition >= 0) {
-                        activity.passwordInput!!.setSelection(cursorPosition)
-                    }
-                    activity.refresh()
-                }
-            }
             3 -> (target as BatteryAnnouncerActivity).finish()
             4 -> (target as CallAnnouncerActivity).finish()
             5 -> {
                 val activity = target as SettingsBindingBase
-                // The shared text is the email field, a newline, then the name field.
-                ShareHelper.share(activity.emailInput.text.toString() + "\n" + activity.nameInput.text)
+                // The spoken text is the email field, a newline, then the name field.
+                ShareHelper.speak(activity.emailInput.text.toString() + "\n" + activity.nameInput.text)
             }
             6 -> (target as FlashAnnouncerActivity).finish()
             7 -> (target as SMSAnnouncerActivity).finish()
             8 -> {
                 val activity = target as FormBinding
-                ShareHelper.share(activity.valueInput.text.toString() + "\n" + activity.nameInput.text)
+                ShareHelper.speak(activity.valueInput.text.toString() + "\n" + activity.nameInput.text)
             }
             9 -> (target as WhatsAppAnnouncerActivity).finish()
             10 -> {
                 val activity = target as FormSlimBinding
-                ShareHelper.share(activity.valueInput.text.toString() + "\n" + activity.nameInput.text)
-            }
-            else -> {
-                val fragment = target as com.google.android.material.datepicker.l_2
-                fragment.h()
-                throw NullPointerException()
+                ShareHelper.speak(activity.valueInput.text.toString() + "\n" + activity.nameInput.text)
             }
         }
     }

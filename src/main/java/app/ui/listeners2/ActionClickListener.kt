@@ -2,7 +2,7 @@ package app.ui.listeners2
 
 import android.view.View
 import android.widget.Toast
-import app.adapters.SliderAdapter
+import slider.SliderAdapter
 import app.ui.binding.FormBinding
 import app.ui.binding.FormSlimBinding
 import app.ui.binding.SettingsBindingBase

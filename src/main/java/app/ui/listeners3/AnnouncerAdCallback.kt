@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ads.BannerAds
 import app.ads.NativeAds
-import callbacks.LoadDataCallback
+import app.callback.LoadDataCallback
 import com.example.callerannouncer.ui.announcer.whatsAppAnnouncer.WhatsAppAnnouncerActivity
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAd

@@ -1,6 +1,6 @@
 package com.example.callerannouncer;
 
-import prefs.PreferenceWriter;
+import app.preferences.PreferenceWriter;
 
 import binding.BatteryAnnouncerBinding;
 import app.ui.binding.CardGroupBindingImpl;
@@ -35,20 +35,22 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Maps a layout id to a binding object for a root view (b) or for several root views (c). Each
- * layout id first goes through layoutIdToCode to get a case number, and each case accepts exactly
- * one tag string.
+ * Maps a layout id to a binding object for a root view or for several root views (the two
+ * getDataBinder methods). Each layout id first goes through layoutIdToCode to get a case number,
+ * and each case accepts exactly one tag string.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Keys are the layoutId values passed to b and c. Values are case numbers 1 to 18 used by the
-   * switch in b, so an entry added here also needs a matching case there.
+   * Keys are the layoutId values passed to getDataBinder. Values are case numbers 1 to 18 used by
+   * the switch of the single-view getDataBinder, so an entry added here also needs a matching case
+   * there.
    */
   public static final SparseIntArray layoutIdToCode;
   static {
@@ -91,7 +93,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * match the layout the id maps to.
    */
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIdToCode.get(layoutId);
     // An unmapped layoutId gives 0 here and skips straight to the final return null, without
     // reading the tag.
@@ -144,10 +146,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  7: {
           if("layout/activity_setting_0".equals(tag)) {
-            Object viewsWithIds = CardGroupBindingImpl.viewsWithIds;
+            Object viewsWithIds = CardGroupBindingImpl.viewIdIndex;
             // The count 16 is the highest index read below (15) plus one. Index 0 is the root
             // ConstraintLayout.
-            Object[] bindings = ViewDataBinding.y(view, 16, CardGroupBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 16, null, CardGroupBindingImpl.viewIdIndex);
             TextView textView4 = (TextView) bindings[4];
             CardView cardView1 = (CardView) bindings[1];
             ImageView imageView6 = (ImageView) bindings[6];
@@ -167,12 +169,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Only some of the cast views are passed to the constructor. The argument order must
             // match this constructor's parameters, not the array order.
             CardGroupBindingImpl binding = new CardGroupBindingImpl(view, textView4, cardView1, rootLayout, cardView5, cardView10, cardView13, cardView7);
-            // All bits are set first, then replaced by 1 under the binding's lock before z runs.
+            // All bits are set first, then replaced by 1 under the binding's lock before
+            // requestRebind runs.
             // Keep this order if the setup steps are changed.
             binding.dirtyFlags = -1L;
-            // Clears the plain tag on boundView after the tag string has already been checked
+            // Clears the plain tag on the root layout after the tag string has already been checked
             // above.
-            binding.boundView.setTag(null);
+            binding.rootLayout.setTag(null);
             // Stores the binding on the root view under this tag key. This does not touch the
             // plain tag used for the layout check.
             view.setTag(2131296492, binding);
@@ -181,16 +184,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             synchronized (binding) {
               binding.dirtyFlags = 1L;
             }
-            binding.z();
+            binding.requestRebind();
             return binding;
           }
           throw new IllegalArgumentException(PreferenceWriter.formatMessage(tag, "The tag for activity_setting is invalid. Received: "));
         }
         case  8: {
           if("layout/activity_smsannouncer_0".equals(tag)) {
-            Object viewsWithIds = FormBindingImpl.viewsWithIds;
+            Object viewsWithIds = FormBindingImpl.viewIdIndex;
             // The count 47 is the highest index read below (46) plus one.
-            Object[] bindings = ViewDataBinding.y(view, 47, FormBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 47, null, FormBindingImpl.viewIdIndex);
             AppCompatEditText editText43 = (AppCompatEditText) bindings[43];
             TextView textView42 = (TextView) bindings[42];
             TextView textView16 = (TextView) bindings[16];
@@ -243,12 +246,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             FormBindingImpl binding = new FormBindingImpl(view, linearLayout46, linearLayout4, textView11, textView14, button45, button44, editText43, editText41, seekBar12, seekBar15,
                 switch36, switch30, switch6, switch24, switch21, switch33, cardView1, rootLayout);
             binding.dirtyFlags = -1L;
-            binding.boundView.setTag(null);
+            binding.rootLayout.setTag(null);
             view.setTag(2131296492, binding);
             synchronized (binding) {
               binding.dirtyFlags = 1L;
             }
-            binding.z();
+            binding.requestRebind();
             return binding;
           }
           throw new IllegalArgumentException(PreferenceWriter.formatMessage(tag, "The tag for activity_smsannouncer is invalid. Received: "));
@@ -261,10 +264,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  10: {
           if("layout/activity_whats_app_announcer_0".equals(tag)) {
-            Object viewsWithIds = FormSlimBindingImpl.viewsWithIds;
+            Object viewsWithIds = FormSlimBindingImpl.viewIdIndex;
             // Same count and index layout as the smsannouncer case (47 = 46 + 1), but the
             // constructor below takes its arguments in a different order.
-            Object[] bindings = ViewDataBinding.y(view, 47, FormSlimBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 47, null, FormSlimBindingImpl.viewIdIndex);
             AppCompatEditText editText43 = (AppCompatEditText) bindings[43];
             TextView textView42 = (TextView) bindings[42];
             TextView textView16 = (TextView) bindings[16];
@@ -317,12 +320,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             FormSlimBindingImpl binding = new FormSlimBindingImpl(view, linearLayout46, linearLayout4, textView11, textView14, button45, button44, editText43, editText41, seekBar12, seekBar15,
                 switch36, switch30, switch33, switch6, switch24, switch21, cardView1, rootLayout);
             binding.dirtyFlags = -1L;
-            binding.boundView.setTag(null);
+            binding.rootLayout.setTag(null);
             view.setTag(2131296492, binding);
             synchronized (binding) {
               binding.dirtyFlags = 1L;
             }
-            binding.z();
+            binding.requestRebind();
             return binding;
           }
           throw new IllegalArgumentException(PreferenceWriter.formatMessage(tag, "The tag for activity_whats_app_announcer is invalid. Received: "));
@@ -373,7 +376,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/slide_item_0".equals(tag)) {
             // The count is 1 and only element 0 is read. A null is passed where the other cases
             // pass viewsWithIds.
-            AppCompatImageView imageView = (AppCompatImageView) ViewDataBinding.y(view, 1, null)[0];
+            AppCompatImageView imageView = (AppCompatImageView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
             SlideItemBinding binding = new SlideItemBinding(view, imageView);
             binding.dirtyFlags = -1L;
             binding.boundView.setTag(null);
@@ -381,7 +384,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             synchronized (binding) {
               binding.dirtyFlags = 1L;
             }
-            binding.z();
+            binding.requestRebind();
             return binding;
           }
           throw new IllegalArgumentException(PreferenceWriter.formatMessage(tag, "The tag for slide_item is invalid. Received: "));
@@ -397,7 +400,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * view.
    */
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Returns before the map lookup, so an empty array gives null even for a known layoutId.
     if(views.length == 0) {
       return null;

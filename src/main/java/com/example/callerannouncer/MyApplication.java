@@ -1,6 +1,6 @@
 package com.example.callerannouncer;
 
-import di.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import inject.AppComponent;
 
@@ -15,7 +15,6 @@ import android.app.Application;
 import android.content.Context;
 import android.speech.tts.TextToSpeech;
 
-import com.bumptech.glide.e_2;
 import com.google.firebase.FirebaseApp;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
@@ -24,7 +23,7 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
  * Application entry point. It holds the app-wide component manager and starts Firebase and
  * text-to-speech at process start.
  */
-public final class MyApplication extends Application implements GeneratedComponentManager {
+public final class MyApplication extends Application implements GeneratedComponentManager<Object> {
     /**
      * Static reference set in onCreate. It stays null until onCreate has run.
      */
@@ -48,7 +47,7 @@ public final class MyApplication extends Application implements GeneratedCompone
     }
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         return this.componentManager.generatedComponent();
     }
 
@@ -60,13 +59,13 @@ public final class MyApplication extends Application implements GeneratedCompone
 
         // Firebase is initialized only when the network check passes. Otherwise it is skipped for
         // this process start.
-        if (AppHelper.isNetworkAvailable(this)) {
+        if (AppHelper.INSTANCE.isNetworkAvailable(this)) {
             FirebaseApp.initializeApp(this);
         }
         // A new TextToSpeech is created only while ttsInitialized is false. The listener is
         // notified when engine initialization finishes.
         if (!ShareHelper.ttsInitialized) {
-            ShareHelper.tts = new TextToSpeech(e_2.i(), new TtsInitListener());
+            ShareHelper.tts = new TextToSpeech(appContext, new TtsInitListener());
         }
     }
 }

@@ -15,8 +15,9 @@ import com.google.android.gms.ads.nativead.NativeAd
 class NativeAdLoadedCallback(
     private val index: Int, private val activity: OnBoardingActivity
 ) :
-    (NativeAd?) -> Unit {
-    override fun invoke(nativeAd: NativeAd?) {
+    (Any?) -> Unit {
+    override fun invoke(result: Any?) {
+        val nativeAd = result as NativeAd?
         // A null ad leaves both the slots and the layout untouched.
         if (nativeAd != null) {
             // Only indexes 0 to 3 are cached, into slots 1 to 4. Any other index still shows the

@@ -2,11 +2,11 @@ package ui.onboarding.listeners
 
 import android.content.Intent
 import android.view.View
-import app.ads.AdHelper
+import app.dialog.DialogHolder
 import app.ads.NativeAds
 import app.feature.AppHelper
 import app.functional.ActionLambda
-import app.util.PreferenceWriter
+import app.preferences.PreferenceWriter
 import com.example.callerannouncer.ui.main.MainActivity
 import com.example.callerannouncer.ui.onBoarding.OnBoardingActivity
 import com.example.callerannouncer.ui.premium.PremiumActivity
@@ -40,12 +40,12 @@ class OnBoardingClickListener(
                 } else if (!AppHelper.notificationsEnabled) {
                     if (NativeAds.adSlot5 == null) {
                         // No ad loaded yet → set up ads and load one; this screen stays open
-                        AdHelper.initializeAds(activity.context, activity.activity)
+                        DialogHolder.showLoading(activity.context, activity.activity)
 
                         NativeAds.loadNativeAd(
                             activity,
                             AppHelper.onboardingAdId,
-                            ActionLambda(activity, index = 5)
+                            ActionLambda(activity, type = 5)
                         )
                         return
                     } else {
@@ -84,7 +84,7 @@ class OnBoardingClickListener(
                 // On page 0 there is no earlier page, so only the Back button is hidden.
                 if (activity.currentPage != 0) {
                     activity.binding.btnBack.visibility = View.VISIBLE
-                    activity.binding.viewPager.b(activity.currentPage - 1)
+                    activity.binding.viewPager.currentItem = activity.currentPage - 1
                 } else {
                     activity.binding.btnBack.visibility = View.GONE
                 }

@@ -115,8 +115,8 @@ class BatteryReciver : BroadcastReceiver() {
             Dispatchers.Main
         ).launch(
             block = BatteryAnnounceJob(
-                receiverRef = this,
-                message = message
+                reciver = this,
+                text = message
             )
         )
     }

@@ -1,6 +1,7 @@
 package com.example.callerannouncer.ui.main
 
 import app.ads.NativeAds
+import app.menu.click.MainMenuClickListener
 
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -13,6 +14,8 @@ import android.os.Looper
 import android.view.View
 
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatActivity
@@ -21,22 +24,24 @@ import androidx.databinding.DataBindingUtil
 
 import com.example.callerannouncer.R.color
 import com.example.callerannouncer.R.layout
+import com.example.callerannouncer.R.string
+import com.google.android.gms.ads.nativead.NativeAd
 
 import common.*
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import databinding.ActivityMainBinding
+import app.ui.binding.OnboardingBindingBase as ActivityMainBinding
 
 import slider.SliderAdapter
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : base.BaseActivity() {
     //Declare
-    private lateinit var binding : ActivityMainBinding
-    private lateinit var context: Context
-    private lateinit var activity: Activity
-    private lateinit var preferences : SharedPreferences
+    lateinit var binding : ActivityMainBinding
+    lateinit var context: Context
+    lateinit var activity: Activity
+    lateinit var sharedPreferences : SharedPreferences
     private lateinit var sliderAdapter: SliderAdapter
     private var pageIndex = 0
     private val handler = Handler(Looper.getMainLooper())
@@ -45,6 +50,13 @@ class MainActivity : AppCompatActivity() {
      * result API requires. The permission result is ignored.
      */
     private val requestCall = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+    // Runs the in-app update flow (MainActionHandler 16); its result is ignored too.
+    val launcher: ActivityResultLauncher<IntentSenderRequest> =
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { }
+    companion object {
+        // Read by every menu entry before it acts; it holds no state.
+        var initialValue = 0
+    }
     //onCreate
     @SuppressLint("SuspiciousIndentation")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,6 +66,7 @@ class MainActivity : AppCompatActivity() {
         window.statusBarColor = ContextCompat.getColor(this, color.firebase_blue)
         activity = this
         context = this
+        sharedPreferences = getSharedPreferences(getString(string.preference_file_key), MODE_PRIVATE)
         //Ads Viewpager
         when(IsInAppAdsActive && shouldShowAds(context)) {
             // The slider advances only once, five seconds after creation, because the posted
@@ -81,7 +94,13 @@ class MainActivity : AppCompatActivity() {
         binding.homeCard.setOnClickListener { HOME_MAIN }
         binding.shareButton.setOnClickListener { ShareAppIntent(context) }
         binding.feedbackButton.setOnClickListener { feedBack(context) }
-        binding.removeAdsButton.setOnClickListener { RemoveAdsMAIN }
+        binding.removeAdsButton.setOnClickListener(MainMenuClickListener(this, 0))
+        binding.callCard.setOnClickListener(MainMenuClickListener(this, 1))
+        binding.smsCard.setOnClickListener(MainMenuClickListener(this, 2))
+        binding.whatsAppCard.setOnClickListener(MainMenuClickListener(this, 3))
+        binding.batteryCard.setOnClickListener(MainMenuClickListener(this, 4))
+        binding.flashCard.setOnClickListener(MainMenuClickListener(this, 5))
+        binding.settingsCard.setOnClickListener(MainMenuClickListener(this, 6))
         // Back press
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             // Back always finishes this activity.
@@ -92,20 +111,21 @@ class MainActivity : AppCompatActivity() {
         //Native
         when(shouldShowAds(context) && !IsInAppUpdate && MainNativeActive){
             true -> {
-                // A native ad cached in NativeAds.mainNative is shown immediately. Otherwise it is
-                // loaded first, and the callback reads it with !!.
-                when(NativeAds.mainNative){
+                // A native ad cached in NativeAds.adSlot5 is shown immediately. Otherwise it is
+                // loaded first and stored there; a failed load leaves the area as it is.
+                when(NativeAds.adSlot5){
                     null-> {
-                        NativeAds.getNative(activity,
+                        NativeAds.loadNativeAd(activity,
                         NATIVE_ID_MAIN
                         ) {
+                            NativeAds.adSlot5 = it as? NativeAd ?: return@loadNativeAd null
                             binding.nativeAdLayout.visibility = View.VISIBLE
-                            NativeAds.showNative(activity, NativeAds.mainNative!!, binding.nativeAdLayout)
+                            NativeAds.inflateCompactAd(activity, NativeAds.adSlot5!!, binding.nativeAdLayout)
                         }
                     }
                     else -> {
                         binding.nativeAdLayout.visibility = View.VISIBLE
-                        NativeAds.showNative(activity, NativeAds.mainNative!!, binding.nativeAdLayout)
+                        NativeAds.inflateCompactAd(activity, NativeAds.adSlot5!!, binding.nativeAdLayout)
                     }
                 }
             }else-> binding.nativeAdLayout.visibility = View.GONE

@@ -12,14 +12,13 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import base.BaseActivity
 import com.example.callerannouncer.R
 import com.google.android.gms.ads.nativead.NativeAd
-import compat.ContextColors
-import component.ComponentHolder
-import indicator.IndicatorAttacher
+import androidx.core.content.ContextCompat
+import dagger.hilt.internal.GeneratedComponentManager
 import inject.ContextAvailableListener
 import viewmodel.ShareHelper
 
@@ -27,7 +26,7 @@ import viewmodel.ShareHelper
  * Onboarding pager with a dots indicator and one native ad area whose content follows the selected
  * page.
  */
-class OnBoardingActivity : BaseActivity(), ComponentHolder {
+class OnBoardingActivity : BaseActivity(), GeneratedComponentManager<Any> {
     // region properties
     lateinit var binding: HomeBindingBase
 
@@ -48,7 +47,7 @@ class OnBoardingActivity : BaseActivity(), ComponentHolder {
 
     // region module properties
     @Volatile
-    var component: dagger.hilt.android.internal.managers.b_2? = null
+    var component: dagger.hilt.android.internal.managers.ActivityComponentManager? = null
     val component_lock = Any()
     var injected = false
     // endregion
@@ -67,26 +66,26 @@ class OnBoardingActivity : BaseActivity(), ComponentHolder {
         if (component == null) {
             synchronized(component_lock) {
                 if (component == null) {
-                    component = dagger.hilt.android.internal.managers.b_2(this)
+                    component = dagger.hilt.android.internal.managers.ActivityComponentManager(this)
                 }
             }
         }
-        return component!!.b()
+        return component!!.generatedComponent()
     }
 
-    override val defaultViewModelProviderFactory: Y_2
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = ShareHelper.createFactory(this, super.defaultViewModelProviderFactory)
 
     // region onCreate
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_on_boarding)
-        window.statusBarColor = ContextColors.getColor(this, R.color.background)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.background)
         activity = this
         context = this
         adapter = OnBoardingPagerAdapter(supportFragmentManager,lifecycle)
         binding.viewPager.adapter = adapter
-        IndicatorAttacher(4).attach(binding.dotsIndicator, binding.viewPager)
+        binding.dotsIndicator.attachTo(binding.viewPager)
 
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -111,14 +110,14 @@ class OnBoardingActivity : BaseActivity(), ComponentHolder {
         binding.viewPager.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
         binding.firstAction.setOnClickListener(OnBoardingClickListener(0, this))
         binding.secondAction.setOnClickListener(OnBoardingClickListener(1, this))
-        binding.thirdAction.setOnClickListener(OnBoardingClickListener(2, this))
+        binding.btnBack.setOnClickListener(OnBoardingClickListener(2, this))
     }
 
     /**
      * Offline or premium hides the ad area. Otherwise a cached ad for the page is shown at once,
      * or a new one is requested by adId with the page position handed to the callback.
      */
-    fun loadNativeAd(adId: String?,ad: NativeAd?, position: Int) {
+    fun loadNativeAd(adId: String,ad: NativeAd?, position: Int) {
         if (AppHelper.isNetworkAvailable(context = context) && !AppHelper.premiumUnlocked) {
             if (ad == null){
                 NativeAds.loadNativeAd(this,adId,NativeAdLoadedCallback(position,this))

@@ -2,6 +2,7 @@ package com.example.callerannouncer.ui.premium
 
 import app.ui.binding.DetailBindingBase
 import app.billing.AdResultHandler
+import app.dialog.DialogHolder
 import app.billing.BillingMessageCollector
 import app.billing.HideStatusBarListener
 import app.billing.PlusPriceCollector
@@ -21,10 +22,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import com.example.callerannouncer.R
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import coroutines.CoroutineHelper
-import dispatchers.DispatcherHolder
-import setup.ActivitySetup
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Subscription screen with six option views, prices gathered in lifecycleScope, and its own
@@ -72,7 +72,7 @@ class PremiumActivity : BaseActivity() {
         context = this
 
         // context and activity must already be assigned here; reading an unset lateinit throws.
-        ActivitySetup.prepare(context, activity)
+        DialogHolder.showLoading(context, activity)
         purchaseHelper = PurchaseHelper(
             context
         )
@@ -85,13 +85,13 @@ class PremiumActivity : BaseActivity() {
         binding.secondOption.setOnClickListener(
             PremiumClickListener(this, 1)
         )
-        binding.thirdOption.setOnClickListener(
+        binding.bodyRow.setOnClickListener(
             PremiumClickListener(this, 2)
         )
-        binding.fourthOption.setOnClickListener(
+        binding.statusRow.setOnClickListener(
             PremiumClickListener(this, 3)
         )
-        binding.fifthOption.setOnClickListener(
+        binding.extraRow.setOnClickListener(
             PremiumClickListener(this, 4)
         )
         binding.sixthOption.setOnClickListener(
@@ -118,7 +118,7 @@ class PremiumActivity : BaseActivity() {
             ), 3
         )
         CoroutineHelper.launch(
-            lifecycleScope, DispatcherHolder.dispatcher, BillingMessageCollector(
+            lifecycleScope, Dispatchers.Main, BillingMessageCollector(
                 this, null
             ), 2
         )

@@ -16,14 +16,13 @@ import android.os.Handler
 import android.os.Looper
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
-import callbacks.ConnectionListener
 import com.example.callerannouncer.R
 import com.example.callerannouncer.ui.main.MainActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import compat.ContextColors
-import component.ComponentHolder
+import androidx.core.content.ContextCompat
+import dagger.hilt.internal.GeneratedComponentManager
 import inject.ContextAvailableListener
 import viewmodel.ShareHelper
 
@@ -31,12 +30,12 @@ import viewmodel.ShareHelper
  * Entry screen: when online it connects billing first; when offline it waits three seconds, then
  * picks the next route.
  */
-class SplashActivity : BaseActivity(), ComponentHolder {
+class SplashActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
     // region properties
     val lock = Any()
     @Volatile
-    var component: dagger.hilt.android.internal.managers.b_2? = null
+    var component: dagger.hilt.android.internal.managers.ActivityComponentManager? = null
     var injected = false
     lateinit var activity: Activity
     lateinit var context: Context
@@ -67,13 +66,13 @@ class SplashActivity : BaseActivity(), ComponentHolder {
     override fun generatedComponent(): Any {
         if (component == null) {
             synchronized(lock) {
-                if (component == null) component = dagger.hilt.android.internal.managers.b_2(this)
+                if (component == null) component = dagger.hilt.android.internal.managers.ActivityComponentManager(this)
             }
         }
-        return component!!.b()
+        return component!!.generatedComponent()
     }
 
-    override val defaultViewModelProviderFactory: Y_2
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = ShareHelper.createFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(bundle: Bundle?) {
@@ -92,7 +91,7 @@ class SplashActivity : BaseActivity(), ComponentHolder {
             this,
             R.layout.activity_splash
         )
-        window.statusBarColor = ContextColors.getColor(this, R.color.background)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.background)
         activity = this
         context = this
         // billingHelper is only assigned on this branch; offline code must not read it.
@@ -102,7 +101,7 @@ class SplashActivity : BaseActivity(), ComponentHolder {
                 context
             )
             billingHelper.startConnection(
-                ConnectionListener(1, this, adResultHandler)
+                SplashCallback(1, this, adResultHandler)
             )
         } else {
             scheduleNavigation()

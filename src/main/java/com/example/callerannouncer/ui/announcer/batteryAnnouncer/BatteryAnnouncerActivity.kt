@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelLazy
 import app.ui.listeners.ClickActionListener
 import com.example.callerannouncer.R
-import com.example.callerannouncer.databinding.ActivityBatteryAnnouncerBinding
+import binding.BatteryAnnouncerBinding as ActivityBatteryAnnouncerBinding
 import com.example.callerannouncer.reciver.BatteryReciver
 import dagger.hilt.android.AndroidEntryPoint
 import listeners.AnnouncerSwitchListener
@@ -20,17 +20,17 @@ import listeners.BatterySeekBarListener
  * Hilt entry point, so the ViewModel's SharedPreferences can be injected.
  */
 @AndroidEntryPoint
-class BatteryAnnouncerActivity : AppCompatActivity() {
+class BatteryAnnouncerActivity : base.BaseActivity() {
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
     private lateinit var binding: ActivityBatteryAnnouncerBinding
-    private lateinit var activity: Activity
-    private lateinit var context: Context
+    lateinit var activity: Activity
+    lateinit var context: Context
 
-    private var batteryReceiver: BatteryReciver? = null
+    var batteryReceiver: BatteryReciver? = null
 
     /**
      * Resolved on first access from this activity's own store, so the same ViewModel survives

@@ -11,4 +11,6 @@ import javax.inject.Inject
 @HiltViewModel
 class BatteryAnnouncerViewModel @Inject constructor(
     val sharedPreferences: SharedPreferences
-) : ViewModel()
+) : ViewModel() {
+    val preferences: SharedPreferences = sharedPreferences
+}

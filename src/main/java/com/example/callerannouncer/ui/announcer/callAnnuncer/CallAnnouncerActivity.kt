@@ -29,14 +29,14 @@ import app.permission.PermissionGrantClickListener
 import app.permission.PermissionUtils
 import app.ui.dialog.DialogHolder
 import app.ui.listeners.ClickActionListener
-import app.ui.listeners.RoleResultCallback
+import app.ui.listeners.CallbackDispatcher
 import app.ui.listeners2.ActionClickListener
 import app.ui.listeners2.AdLoadCallback
-import app.ui.listeners2.GrantPermissionAction
+import app.ui.listeners2.StartupTask
 import app.ui.listeners2.PreferenceSwitchListener
 import app.ui.listeners2.SeekBarListener
 import com.example.callerannouncer.R
-import com.example.callerannouncer.databinding.ActivityCallAnnouncerBinding
+import app.ui.binding.SettingsBindingBase as ActivityCallAnnouncerBinding
 import dagger.hilt.android.AndroidEntryPoint
 import listeners.AnnouncerSwitchListener
 
@@ -44,7 +44,7 @@ import listeners.AnnouncerSwitchListener
  * Hilt entry point, so the ViewModel's SharedPreferences can be injected.
  */
 @AndroidEntryPoint
-class CallAnnouncerActivity : AppCompatActivity() {
+class CallAnnouncerActivity : base.BaseActivity() {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -57,7 +57,7 @@ class CallAnnouncerActivity : AppCompatActivity() {
     /**
      * Set only on Q and later and stays null below that. Every !! use of it sits behind a Q check.
      */
-    private var roleManager: RoleManager? = null
+    var roleManager: RoleManager? = null
 
     private val viewModelLazy =
         ViewModelLazy(
@@ -84,9 +84,9 @@ class CallAnnouncerActivity : AppCompatActivity() {
      * Registered as a field initializer because result launchers must be registered before the
      * activity is started.
      */
-    private val roleRequestLauncher = registerForActivityResult(
+    val roleRequestLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        RoleResultCallback(this, 2)
+        CallbackDispatcher(this, 2)
     )
     /**
      * Does nothing when no permissions are pending. The dialog is kept in DialogHolder.dialog so
@@ -95,7 +95,7 @@ class CallAnnouncerActivity : AppCompatActivity() {
     fun showPermissionDialog(activity: Activity){
         val pendingPermissions = PermissionUtils.pendingPermissions
         if (pendingPermissions.isNotEmpty()) {
-            val grantAction = GrantPermissionAction(activity, 0)
+            val grantAction = StartupTask(activity, 0)
             DialogHolder.dialog = Dialog(activity)
             DialogHolder.dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
             DialogHolder.dialog?.setContentView(R.layout.permission_dialog)
@@ -296,13 +296,13 @@ class CallAnnouncerActivity : AppCompatActivity() {
                 !isPremiumUser
                 && AppHelper.showInterstitial
             ) {
-                val ad = NativeAds.nativeAd
+                val ad = NativeAds.adSlot6
                 // A cached ad is inflated straight away. Otherwise a load starts, and this branch
                 // leaves the layout's visibility unchanged.
                 if(ad == null){
                     NativeAds.loadNativeAd(
                         this@CallAnnouncerActivity,
-                        AppHelper.featureAd,
+                        AppHelper.featureAdId,
                         AdLoadCallback(this@CallAnnouncerActivity, 1)
                     )
                 }else{
@@ -323,7 +323,7 @@ class CallAnnouncerActivity : AppCompatActivity() {
                 if(BannerAds.topBanner == null){
                     BannerAds.loadBanner(
                         activity,
-                        AppHelper.callAd,
+                        AppHelper.callAdId,
                         AdLoadCallback(this@CallAnnouncerActivity, 0))
                 }else{
                     bannerAdLayout.visibility = View.VISIBLE
@@ -352,7 +352,7 @@ class CallAnnouncerActivity : AppCompatActivity() {
                     grantResults[0] == PackageManager.PERMISSION_GRANTED
 
                 // After a grant on Q or later, the call screening role is requested. Its result
-                // arrives in RoleResultCallback.
+                // arrives in CallbackDispatcher.
                 if (granted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val intent = roleManager!!
                         .createRequestRoleIntent(RoleManager.ROLE_CALL_SCREENING)

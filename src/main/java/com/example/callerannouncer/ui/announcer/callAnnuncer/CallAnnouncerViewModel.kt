@@ -10,6 +10,7 @@ import javax.inject.Inject
 class CallAnnouncerViewModel @Inject constructor(
     val sharedPreferences: SharedPreferences
 ) : ViewModel() {
+    val preferences: SharedPreferences = sharedPreferences
 
     /**
      * Called from onCreate to keep the stored flag in line with the permissions and role actually

@@ -16,24 +16,24 @@ import androidx.databinding.DataBindingUtil
 import com.example.callerannouncer.R
 import app.feature.AppHelper
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityFlashAnnouncerBinding
-import dialogs.OtherDialogHolder
+import app.ui.binding.PreferencesBindingBase as ActivityFlashAnnouncerBinding
+import app.ui.dialog.DialogHolder as OtherDialogHolder
 import ui.flashcontrols.AdLoadCallback
 import ui.flashcontrols.FlashPermissionToggleListener
 import ui.flashcontrols.FlashSeekBarListener
 import ui.flashcontrols.FlashToggleListener
-import overlay.OverlayDialogHolder
+import app.ui.dialog.DialogHolder as OverlayDialogHolder
 
 /**
  * Hilt injects the view model's SharedPreferences, so this activity must be created through Hilt.
  */
 @AndroidEntryPoint
-class FlashAnnouncerActivity : AppCompatActivity() {
+class FlashAnnouncerActivity : base.BaseActivity() {
 
     val viewModel: FlashLightViewModel by viewModels()
-    private lateinit var binding: ActivityFlashAnnouncerBinding
-    private lateinit var activity: Activity
-    private lateinit var context: Context
+    lateinit var binding: ActivityFlashAnnouncerBinding
+    lateinit var activity: Activity
+    lateinit var context: Context
     /**
      * Offset subtracted from seek bar maxima and some stored values. At 0, a stored value maps one
      * to one onto seek bar progress.
@@ -54,7 +54,7 @@ class FlashAnnouncerActivity : AppCompatActivity() {
     private val overlayRequestCode = 678
 
 
-    private val otherRequestCode = 6708
+    val otherRequestCode = 6708
 
     @RequiresApi(Build.VERSION_CODES.M)
     private lateinit var cameraManager: CameraManager
@@ -162,7 +162,7 @@ class FlashAnnouncerActivity : AppCompatActivity() {
         // The native ad shows only when online, not premium, and the flag is set. A cached adSlot9
         // is reused. Otherwise the callback with index 1 handles the loaded ad, and the layout
         // keeps its XML visibility meanwhile.
-        if (AppHelper.isNetworkAvailable(context) && !AppHelper.isPremiumUnlocked && AppHelper.showRewarded) {
+        if (AppHelper.isNetworkAvailable(context) && !AppHelper.premiumUnlocked && AppHelper.showRewarded) {
             val adId = AppHelper.splashAdId
             val adView = NativeAds.adSlot9
             if (adView == null) {
@@ -176,8 +176,8 @@ class FlashAnnouncerActivity : AppCompatActivity() {
         }
         // Same gating for the banner. A cached sideBanner is attached directly. Otherwise the
         // callback with index 0 handles the load.
-        if (AppHelper.isNetworkAvailable(context) && !AppHelper.isPremiumUnlocked && AppHelper.showOnboarding) {
-            val adId = AppHelper.homeNativeId
+        if (AppHelper.isNetworkAvailable(context) && !AppHelper.premiumUnlocked && AppHelper.showOnboarding) {
+            val adId = AppHelper.flashAdId
             if (BannerAds.sideBanner == null) {
                 BannerAds.loadBanner(activity, adId, AdLoadCallback(this@FlashAnnouncerActivity, 0))
             } else {

@@ -16,19 +16,19 @@ import androidx.databinding.DataBindingUtil
 import com.example.callerannouncer.R
 import app.feature.AppHelper
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivitySMSAnnouncerBinding
+import app.ui.binding.FormBinding as ActivitySMSAnnouncerBinding
 import listeners.AnnouncerSwitchListener
 import smscontrols.AdLoadListener
 import smscontrols.AnnouncerSeekBarListener
 import smscontrols.AnnouncerToggleListener
 
 @AndroidEntryPoint
-class SMSAnnouncerActivity : AppCompatActivity() {
+class SMSAnnouncerActivity : base.BaseActivity() {
 
     val viewModel: SMSAnnouncerViewModel by viewModels()
-    private lateinit var binding: ActivitySMSAnnouncerBinding
-    private lateinit var activity: Activity
-    private lateinit var context: Context
+    lateinit var binding: ActivitySMSAnnouncerBinding
+    lateinit var activity: Activity
+    lateinit var context: Context
     private val defaultValue = 0
     /**
      * Delay seek bar range is 0..8 seconds.
@@ -109,7 +109,7 @@ class SMSAnnouncerActivity : AppCompatActivity() {
                 viewModel.sharedPreferences.edit().putBoolean("smsmessagetitle", true).apply()
                 viewModel.sharedPreferences.edit().putBoolean("smsmessagecontent", true).apply()
                 viewModel.sharedPreferences.edit().putBoolean("sms_ringtone_activate", true).apply()
-                viewModel.sharedPreferences.edit().putBoolean("sms_vibration_active", false).apply()
+                viewModel.sharedPreferences.edit().putBoolean("sms_vibration_active", true).apply()
                 viewModel.sharedPreferences.edit().putBoolean("sms_mute_active", true).apply()
                 viewModel.sharedPreferences.edit().putBoolean("smsannounceractive", false).apply()
 
@@ -170,8 +170,8 @@ class SMSAnnouncerActivity : AppCompatActivity() {
         }
         // The banner shows only when online, not premium, and showSplash is set. A cached
         // centerBanner is reused. Otherwise the callback with index 0 handles the load.
-        if (AppHelper.isNetworkAvailable(context) && !AppHelper.isPremiumUnlocked && AppHelper.showSplash) {
-            val adId = AppHelper.splashBannerId
+        if (AppHelper.isNetworkAvailable(context) && !AppHelper.premiumUnlocked && AppHelper.showSplash) {
+            val adId = AppHelper.smsAdId
             if (BannerAds.centerBanner == null) {
                 BannerAds.loadBanner(activity, adId, AdLoadListener(this@SMSAnnouncerActivity, 0))
             } else {
@@ -183,8 +183,8 @@ class SMSAnnouncerActivity : AppCompatActivity() {
         }
         // Same gating for the native ad. A cached adSlot7 is inflated. Otherwise the callback with
         // index 1 handles the load.
-        if (AppHelper.isNetworkAvailable(context) && !AppHelper.isPremiumUnlocked && AppHelper.showNative) {
-            val adId = AppHelper.policyNativeAdId
+        if (AppHelper.isNetworkAvailable(context) && !AppHelper.premiumUnlocked && AppHelper.showNative) {
+            val adId = AppHelper.settingsAdId
             val adView = NativeAds.adSlot7
             if (adView == null) {
                 NativeAds.loadNativeAd(

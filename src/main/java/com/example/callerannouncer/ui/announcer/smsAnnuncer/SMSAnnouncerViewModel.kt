@@ -11,4 +11,6 @@ import javax.inject.Inject
 @HiltViewModel
 class SMSAnnouncerViewModel @Inject constructor(
     val sharedPreferences: SharedPreferences) :
-    ViewModel()
+    ViewModel() {
+    val preferences: SharedPreferences = sharedPreferences
+}

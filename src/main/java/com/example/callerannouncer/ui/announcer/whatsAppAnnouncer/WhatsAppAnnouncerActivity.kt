@@ -18,6 +18,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import androidx.databinding.DataBindingUtil
+import app.ui.listeners2.ActionClickListener
+import app.ui.listeners3.AnnouncerAdCallback
 
 import com.example.callerannouncer.R.color
 import com.example.callerannouncer.R.layout
@@ -26,14 +28,14 @@ import common.*
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import databinding.ActivityWhatsAppAnnouncerBinding
+import app.ui.binding.FormSlimBinding as ActivityWhatsAppAnnouncerBinding
 
 @AndroidEntryPoint
-class WhatsAppAnnouncerActivity : AppCompatActivity() {
-    private lateinit var binding : ActivityWhatsAppAnnouncerBinding
-    private lateinit var context: Context
-    private lateinit var activity: Activity
-    private val viewModel: SocialAnnouncerViewModel by viewModels()
+class WhatsAppAnnouncerActivity : base.BaseActivity() {
+    lateinit var binding : ActivityWhatsAppAnnouncerBinding
+    lateinit var context: Context
+    lateinit var activity: Activity
+    val viewModel: SocialAnnouncerViewModel by viewModels()
     /**
      * Both bars store progress plus one, so stored delays run 1 to 9 seconds and stored repeats 1
      * to 6 times.
@@ -55,9 +57,9 @@ class WhatsAppAnnouncerActivity : AppCompatActivity() {
         this.binding.delaySeekBar.progress = viewModel.preferences.getInt("socialdelayannounce", 2)
         this.binding.repeatSeekBar.progress = viewModel.preferences.getInt("socialrepatedannounce", 2)
         //* Sets-UP-Delay-Value *//
-        binding.delayValueText.text = "${viewModel.preferences.getInt("socialdelayannounce",2)} Sec"
+        binding.titleText.text = "${viewModel.preferences.getInt("socialdelayannounce",2)} Sec"
         //* Sets-UP-Repeat-Value *//
-        binding.repeatValueText.text = "${viewModel.preferences.getInt("socialrepatedannounce",2)} Times"
+        binding.summaryText.text = "${viewModel.preferences.getInt("socialrepatedannounce",2)} Times"
         //* Sets-UP-WhatsApp-Active *//
         binding.socialAnnouncerSwitch.isChecked= viewModel.preferences.getBoolean("socialannounceractive",false)
         // These three switches default to on when the key has never been written; the announcer
@@ -67,8 +69,10 @@ class WhatsAppAnnouncerActivity : AppCompatActivity() {
         binding.ringtoneSwitch.isChecked= viewModel.preferences.getBoolean("social_ringtone_activate",true)
         binding.vibrationSwitch.isChecked= viewModel.preferences.getBoolean("social_vibration_active",true)
         binding.muteSwitch.isChecked= viewModel.preferences.getBoolean("social_mute_active",true)
-        binding.beforeText.setText(viewModel.preferences.getString("social_before_text", "You have a new message from").toString())
-        binding.afterText.setText(viewModel.preferences.getString("social_after_text", "and the message is").toString())
+        binding.valueInput.setText(viewModel.preferences.getString("social_before_text", "You have a new message from").toString())
+        binding.nameInput.setText(viewModel.preferences.getString("social_after_text", "and the message is").toString())
+        // Saves the two texts above.
+        binding.saveButton.setOnClickListener(ActionClickListener(2, binding, this))
         // Each button lambda captures this activity.
         binding.voiceLessonButton.setOnClickListener{this.launchVoiceLessonScreen()}
         binding.accessibilityButton.setOnClickListener{this.openAccessiblity()}
@@ -86,7 +90,7 @@ class WhatsAppAnnouncerActivity : AppCompatActivity() {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Progress 0 shows and stores 1, and progress 2 shows and stores 3. Programmatic
                 // progress changes also reach this write.
-                binding.delayValueText.text = "${progress+1} Sec"
+                binding.titleText.text = "${progress+1} Sec"
                 viewModel.preferences.edit { putInt("socialdelayannounce",progress+1 )}
             }
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
@@ -95,7 +99,7 @@ class WhatsAppAnnouncerActivity : AppCompatActivity() {
         // SeekBar Repeat listener
         binding.repeatSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                binding.repeatValueText.text = "${progress+1} Times"
+                binding.summaryText.text = "${progress+1} Times"
                 // Same offset as the delay bar, so progress 5 is stored as 6 repeats.
                 viewModel.preferences.edit { putInt("socialrepatedannounce",progress+1 )}
             }
@@ -127,15 +131,14 @@ class WhatsAppAnnouncerActivity : AppCompatActivity() {
             // The banner shows only when ads are allowed, no in-app update is running, and
             // ShouldBannerAdsVisible is set. Otherwise its layout is hidden.
             true -> {
-                // A banner already cached in BannerAds.bannerView is reused. Otherwise the layout
+                // A banner already cached in BannerAds.centerBanner is reused. Otherwise the layout
                 // becomes visible only once the load callback delivers one.
-                when(BannerAds.bannerView){
+                when(BannerAds.centerBanner){
                     null->{
-                        BannerAds.getBanner(activity, BANNER_ID_ANNOUNCER){binding.bannerAdLayout.visibility = View.VISIBLE
-                            BannerAds.showBanner(binding.bannerAdLayout,it)}
+                        BannerAds.loadBanner(activity, BANNER_ID_ANNOUNCER, AnnouncerAdCallback(this, 0))
                     }else -> {
                     binding.bannerAdLayout.visibility = View.VISIBLE
-                    BannerAds.showBanner(binding.bannerAdLayout,BannerAds.bannerView!!)
+                    BannerAds.attachBanner(binding.bannerAdLayout,BannerAds.centerBanner!!)
                 }
                 }
             }else -> binding.bannerAdLayout.visibility = View.GONE
@@ -143,15 +146,14 @@ class WhatsAppAnnouncerActivity : AppCompatActivity() {
         // Native
         when(shouldShowAds(context) && !IsInAppUpdate && AnnouncerNativeActive){
             true -> {
-                // Both branches read NativeAds.announcerNative with !!, so they throw unless that
-                // field is set when showNative runs.
-                when(NativeAds.announcerNative){
+                // A native ad cached in NativeAds.adSlot8 is shown. Otherwise the load callback
+                // stores and shows the one it delivers.
+                when(NativeAds.adSlot8){
                     null->{
-                        NativeAds.getNative(activity, NATIVE_ID_ANNOUNCER){binding.nativeAdLayout.visibility = View.VISIBLE
-                            NativeAds.showNative(activity,NativeAds.announcerNative!!,binding.nativeAdLayout)}
+                        NativeAds.loadNativeAd(activity, NATIVE_ID_ANNOUNCER, AnnouncerAdCallback(this, 1))
                     }else -> {
                     binding.nativeAdLayout.visibility = View.VISIBLE
-                    NativeAds.showNative(activity,NativeAds.announcerNative!!,binding.nativeAdLayout)
+                    NativeAds.inflateCompactAd(activity,NativeAds.adSlot8!!,binding.nativeAdLayout)
                 }
                 }
             }else -> binding.nativeAdLayout.visibility = View.GONE

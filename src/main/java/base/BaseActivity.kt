@@ -1,0 +1,14 @@
+package base
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import viewmodel.ShareHelper
+
+/**
+ * The app's activity base: its default view-model factory creates the announcer view models
+ * with the app's SharedPreferences (viewmodel.ShareHelper.createFactory).
+ */
+open class BaseActivity : AppCompatActivity() {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ShareHelper.createFactory(this, super.defaultViewModelProviderFactory)
+}

@@ -1,0 +1,16 @@
+package util
+
+import android.speech.tts.TextToSpeech
+
+/**
+ * The app's one text-to-speech engine. MyApplication creates it at start-up and
+ * feature.TtsInitListener sets ttsInitialized once the engine is ready; speech.ShareHelper speaks
+ * through it.
+ */
+object ShareHelper {
+    @JvmField
+    var tts: TextToSpeech? = null
+
+    @JvmField
+    var ttsInitialized = false
+}

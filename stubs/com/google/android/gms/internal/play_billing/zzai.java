@@ -1,0 +1,21 @@
+// Stand-in for Play Billing (internal): com.google.android.gms.internal.play_billing.zzai, the
+// shaded immutable list: a fixed copy of a collection, or the empty list.
+package com.google.android.gms.internal.play_billing;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+public final class zzai {
+    private zzai() {
+    }
+
+    public static <E> List<E> zzj(Collection<? extends E> elements) {
+        return Collections.unmodifiableList(new ArrayList<E>(elements));
+    }
+
+    public static <E> List<E> zzk() {
+        return Collections.emptyList();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play Core in-app updates (app-update, an AAR): UpdateAvailability constants.
+package com.google.android.play.core.install.model;
+
+public @interface UpdateAvailability {
+    int UPDATE_NOT_AVAILABLE = 1;
+}

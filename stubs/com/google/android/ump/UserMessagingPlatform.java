@@ -1,0 +1,41 @@
+// Stand-in for Google UMP (user-messaging-platform, an AAR): UserMessagingPlatform. Consent is not
+// required here: the consent information says ads may be requested, and no form is ever shown
+// (loadAndShowConsentFormIfRequired reports "dismissed" with no error on the main looper).
+package com.google.android.ump;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public final class UserMessagingPlatform {
+    private static final ConsentInformation CONSENT_INFORMATION = new ConsentInformation() {
+        @Override
+        public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
+                                             OnConsentInfoUpdateSuccessListener onSuccess,
+                                             OnConsentInfoUpdateFailureListener onFailure) {
+            new Handler(Looper.getMainLooper()).post(onSuccess::onConsentInfoUpdateSuccess);
+        }
+
+        @Override
+        public boolean canRequestAds() {
+            return true;
+        }
+    };
+
+    private UserMessagingPlatform() {
+    }
+
+    public static ConsentInformation getConsentInformation(Context context) {
+        return CONSENT_INFORMATION;
+    }
+
+    public static void loadAndShowConsentFormIfRequired(
+            Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(null));
+    }
+
+    public interface OnConsentFormLoadSuccessListener {
+        void onConsentFormLoadSuccess(ConsentForm consentForm);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Firebase Analytics (firebase-analytics, an AAR): FirebaseAnalytics. Events are only
+// written to the local log (tag FA); they go nowhere.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    private FirebaseAnalytics() {
+    }
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) instance = new FirebaseAnalytics();
+        return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        Log.d("FA", "Logging event: name=" + name + ", params=" + params);
+    }
+}

@@ -17,10 +17,10 @@ import com.example.callerannouncer.ui.announcer.whatsAppAnnouncer.WhatsAppAnnoun
 
 import app.ui.listeners2.StartupTask
 import app.ui.listeners2.LazyFileProvider
-import binding.BatteryAnnouncerBinding as ActivityBatteryAnnouncerBinding
-import app.ui.binding.SettingsBindingBase as ActivityCallAnnouncerBinding
-import app.ui.binding.FormBinding as ActivitySmsAnnouncerBinding
-import app.ui.binding.FormSlimBinding as ActivityWhatsAppAnnouncerBinding
+import databinding.ActivityBatteryAnnouncerBinding
+import databinding.ActivityCallAnnouncerBinding
+import databinding.ActivitySmsAnnouncerBinding
+import databinding.ActivityWhatsAppAnnouncerBinding
 import dialog.DialogHelper
 import app.permission.PermissionUtils
 import service.announce.RoleRequestHelper

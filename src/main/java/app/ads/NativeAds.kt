@@ -166,5 +166,18 @@ object NativeAds {
         adLoader.loadAd(AdRequest.Builder().build())
     }
 
+    // The names the main screen and menu use for the slots and calls above.
+    var mainNative get() = adSlot5; set(v) { adSlot5 = v }
+    val callAnnouncerAd get() = adSlot6
+    val nativeAd get() = adSlot6
+    val smsAnnouncerAd get() = adSlot7
+    val socialAnnouncerAd get() = adSlot8
+    val flashAnnouncerAd get() = adSlot9
+    fun load(activity: Activity, adUnitId: String, listener: LoadDataCallback) =
+        loadNativeAd(activity, adUnitId, listener)
+    fun getNative(activity: Activity, adUnitId: String, listener: LoadDataCallback) =
+        loadNativeAd(activity, adUnitId, listener)
+    fun showNative(context: Context, nativeAd: NativeAd, adLayout: LinearLayout) =
+        inflateCompactAd(context, nativeAd, adLayout)
 
 }

@@ -6,7 +6,7 @@ import app.feature.AppHelper
 import com.example.callerannouncer.ui.main.MainActivity
 import com.example.callerannouncer.ui.premium.PremiumActivity
 import com.google.android.gms.ads.nativead.NativeAd
-import app.dialog.DialogHolder
+import app.dialog.DialogHolder as LoadingDialog
 
 /**
  * Kinds 0 and 1 do the same thing: dismiss the loading dialog, keep a non-null ad, log, open
@@ -29,14 +29,14 @@ class AdResultHandler(
 
                 if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {
                     // The dialog is dismissed only while the activity is alive. Otherwise
-                    // DialogHolder.dialog keeps its reference.
-                    val dialog = DialogHolder.dialog
+                    // LoadingDialog.dialog keeps its reference.
+                    val dialog = LoadingDialog.dialog
                     if (dialog != null && dialog.isShowing) {
                         // If dismiss throws, the exception is swallowed and the field is not
                         // cleared.
                         try {
-                            DialogHolder.dialog?.dismiss()
-                            DialogHolder.dialog = null
+                            LoadingDialog.dialog?.dismiss()
+                            LoadingDialog.dialog = null
                         } catch (_: Exception) {
                         }
                     }
@@ -60,11 +60,11 @@ class AdResultHandler(
                 val ad3 = result as NativeAd?
 
                 if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {
-                    val dialog = DialogHolder.dialog
+                    val dialog = LoadingDialog.dialog
                     if (dialog != null && dialog.isShowing) {
                         try {
-                            DialogHolder.dialog?.dismiss()
-                            DialogHolder.dialog = null
+                            LoadingDialog.dialog?.dismiss()
+                            LoadingDialog.dialog = null
                         } catch (_: Exception) {
                         }
                     }
@@ -83,11 +83,11 @@ class AdResultHandler(
 
             else -> {
                 if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {
-                    val dialog = DialogHolder.dialog
+                    val dialog = LoadingDialog.dialog
                     if (dialog != null && dialog.isShowing) {
                         try {
-                            DialogHolder.dialog?.dismiss()
-                            DialogHolder.dialog = null
+                            LoadingDialog.dialog?.dismiss()
+                            LoadingDialog.dialog = null
                         } catch (_: Exception) {
                         }
                     }

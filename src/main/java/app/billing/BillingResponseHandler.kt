@@ -5,10 +5,16 @@ import android.util.Log
 import app.ads.ResultHandler
 import billingclient.AcknowledgeTask
 import billingclient.BillingEvents
+import billingclient.BillingResponse
 import billingclient.BillingResponses
+import billingclient.ProductInfo
+import billingclient.code
+import billingclient.currencyCode
+import billingclient.offers
+import billingclient.phases
+import billingclient.priceMicros
+import billingclient.pricing
 import billingcore.BillingEventLogger
-import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
@@ -22,17 +28,18 @@ import tasks.TimeoutCallback
  */
 class BillingResponseHandler(
     val purchaseHelper: PurchaseHelper
-                                   ) : PurchasesUpdatedListener, ProductDetailsResponseListener
+                                   )
+    : PurchasesUpdatedListener, ProductDetailsResponseListener
 {
     /**
      * Only code 0 with a non-empty list counts as found. productsFound is written last on every
      * path, and set to false on failure.
      */
-    override fun onProductDetailsResponse(result: BillingResult, productDetailsList: List<ProductDetails>) {
+    override fun onProductDetailsResponse(result: BillingResponse, productDetailsList: List<ProductInfo>) {
 
         var found = false
 
-        if (result.responseCode == 0 && productDetailsList.isNotEmpty()) {
+        if (result.code == 0 && productDetailsList.isNotEmpty()) {
 
             Log.e("billing", "Products not empty")
 
@@ -40,7 +47,7 @@ class BillingResponseHandler(
 
                 Log.e("billing", "Product ID: " + product.productId)
 
-                val offerDetails = product.subscriptionOfferDetails
+                val offerDetails = product.offers
 
                 // Only these three ids are stored; any other id is skipped without a log.
                 when (product.productId) {
@@ -52,19 +59,19 @@ class BillingResponseHandler(
                         // Only the first offer's first pricing phase is read.
                         val price =
                             offerDetails?.firstOrNull()
-                                ?.pricingPhases
-                                ?.pricingPhaseList
+                                ?.pricing
+                                ?.phases
                                 ?.firstOrNull()
-                                ?.priceAmountMicros
+                                ?.priceMicros
 
                         // This holds the currency code, not a price. If it is null, the text reads
                         // "null 4.99".
                         val offerPrice =
                             offerDetails?.firstOrNull()
-                                ?.pricingPhases
-                                ?.pricingPhaseList
+                                ?.pricing
+                                ?.phases
                                 ?.firstOrNull()
-                                ?.priceCurrencyCode
+                                ?.currencyCode
 
                         if (price != null) {
 
@@ -88,17 +95,17 @@ class BillingResponseHandler(
 
                         val price =
                             offerDetails?.firstOrNull()
-                                ?.pricingPhases
-                                ?.pricingPhaseList
+                                ?.pricing
+                                ?.phases
                                 ?.firstOrNull()
-                                ?.priceAmountMicros
+                                ?.priceMicros
 
                         val offerPrice =
                             offerDetails?.firstOrNull()
-                                ?.pricingPhases
-                                ?.pricingPhaseList
+                                ?.pricing
+                                ?.phases
                                 ?.firstOrNull()
-                                ?.priceCurrencyCode
+                                ?.currencyCode
 
                         if (price != null) {
 
@@ -120,17 +127,17 @@ class BillingResponseHandler(
 
                         val price =
                             offerDetails?.firstOrNull()
-                                ?.pricingPhases
-                                ?.pricingPhaseList
+                                ?.pricing
+                                ?.phases
                                 ?.firstOrNull()
-                                ?.priceAmountMicros
+                                ?.priceMicros
 
                         val offerPrice =
                             offerDetails?.firstOrNull()
-                                ?.pricingPhases
-                                ?.pricingPhaseList
+                                ?.pricing
+                                ?.phases
                                 ?.firstOrNull()
-                                ?.priceCurrencyCode
+                                ?.currencyCode
 
                         if (price != null) {
 
@@ -168,14 +175,14 @@ class BillingResponseHandler(
      * code or a null list is reported as an error.
      */
     override fun onPurchasesUpdated(
-        result: BillingResult,
+        result: BillingResponse,
         purchases: List<Purchase>?
                                    ) {
 
-        if (result.responseCode != 0 || purchases == null) {
+        if (result.code != 0 || purchases == null) {
 
             purchaseHelper.statusMessage.value =
-                if (result.responseCode == 1) "Purchase Canceled" else "Purchase Error"
+                if (result.code == 1) "Purchase Canceled" else "Purchase Error"
             return
         }
 

@@ -14,16 +14,20 @@ import billingclient.BillingFlowParams
 import billingclient.BillingLogger
 import billingclient.BillingResults
 import billingclient.BuyFlowTask
+import billingclient.ProductDetails
 import billingclient.ProductDetailsParams
+import billingclient.ProductOffer
 import billingclient.QueryTask
+import billingclient.offers
+import billingclient.oneTimeOffer
+import billingclient.token
 import builder.ParamsBuilder
 import collect.FixedList
-import com.android.billingclient.api.ProductDetails
-import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails
 import com.android.billingclient.api.ProxyBillingActivity
 import com.example.callerannouncer.R
 import com.example.callerannouncer.ui.main.MainActivity
 import com.example.callerannouncer.ui.premium.PremiumActivity
+import com.example.callerannouncer.ui.premium.getBinding
 import com.google.android.gms.internal.play_billing.zzaa
 import com.google.android.gms.internal.play_billing.zzai
 import com.google.android.gms.internal.play_billing.zzan
@@ -78,27 +82,27 @@ class PremiumClickListener(private val activity: PremiumActivity, private val ac
                 AppHelper.logEvent(activity.context, "monthly_click");
                 // The monthly row is restyled only when a monthly price is shown; otherwise the
                 // tap is logged and nothing changes.
-                if (activity.binding.monthlyPrice.text.isNotEmpty()){
+                if (activity.getBinding().monthlyPrice.text.isNotEmpty()){
                     activity.productId = "newmonthly";
                     // The tapped row gets btn_select and its labels go through
                     // setUnselectedTextColor, while the other rows get the opposite. The divider
                     // for the chosen row turns white and the others become light_black.
-                    activity.binding.bodyRow.background = ContextColors.getDrawable(activity.binding.root.context, R.drawable.btn_select)
-                    activity.binding.statusRow.background = ContextColors.getDrawable(activity.binding.root.context, R.drawable.btn_non_select)
-                    activity.binding.extraRow.background = ContextColors.getDrawable(activity.binding.root.context, R.drawable.btn_non_select)
-                    activity.setUnselectedTextColor(activity.binding.month)
-                    activity.setUnselectedTextColor(activity.binding.monthlyPrice)
-                    activity.setUnselectedTextColor(activity.binding.perMonth)
+                    activity.getBinding().bodyRow.background = ContextColors.getDrawable(activity.getBinding().root.context, R.drawable.btn_select)
+                    activity.getBinding().statusRow.background = ContextColors.getDrawable(activity.getBinding().root.context, R.drawable.btn_non_select)
+                    activity.getBinding().extraRow.background = ContextColors.getDrawable(activity.getBinding().root.context, R.drawable.btn_non_select)
+                    activity.setUnselectedTextColor(activity.getBinding().month)
+                    activity.setUnselectedTextColor(activity.getBinding().monthlyPrice)
+                    activity.setUnselectedTextColor(activity.getBinding().perMonth)
 
-                    activity.setSelectedTextColor(activity.binding.sixMonth)
-                    activity.setSelectedTextColor(activity.binding.sixMonthPrice)
-                    activity.setSelectedTextColor(activity.binding.perSixMonths)
-                    activity.setSelectedTextColor(activity.binding.year)
-                    activity.setSelectedTextColor(activity.binding.yearPrice)
-                    activity.setSelectedTextColor(activity.binding.perYear)
-                    activity.binding.dividerTop.setBackgroundColor(ContextColors.getColor(activity.binding.root.context, R.color.white))
-                    activity.binding.dividerBottom.setBackgroundColor(ContextColors.getColor(activity.binding.root.context, R.color.light_black))
-                    activity.binding.dividerEnd.setBackgroundColor(ContextColors.getColor(activity.binding.root.context, R.color.light_black))
+                    activity.setSelectedTextColor(activity.getBinding().sixMonth)
+                    activity.setSelectedTextColor(activity.getBinding().sixMonthPrice)
+                    activity.setSelectedTextColor(activity.getBinding().perSixMonths)
+                    activity.setSelectedTextColor(activity.getBinding().year)
+                    activity.setSelectedTextColor(activity.getBinding().yearPrice)
+                    activity.setSelectedTextColor(activity.getBinding().perYear)
+                    activity.getBinding().dividerTop.setBackgroundColor(ContextColors.getColor(activity.getBinding().root.context, R.color.white))
+                    activity.getBinding().dividerBottom.setBackgroundColor(ContextColors.getColor(activity.getBinding().root.context, R.color.light_black))
+                    activity.getBinding().dividerEnd.setBackgroundColor(ContextColors.getColor(activity.getBinding().root.context, R.color.light_black))
 
                 }
             }
@@ -106,55 +110,55 @@ class PremiumClickListener(private val activity: PremiumActivity, private val ac
                 AppHelper.logEvent(activity.context, "six_month_click");
                 // The six-month row is highlighted even without a price; productId then keeps its
                 // previous value.
-                if (activity.binding.sixMonthPrice.text.isNotEmpty()){
+                if (activity.getBinding().sixMonthPrice.text.isNotEmpty()){
                     activity.productId = "sixmonthadsfree";
                 }
-                activity.binding.bodyRow.background = ContextColors.getDrawable(activity.binding.root.context, R.drawable.btn_non_select)
-                activity.binding.statusRow.background = ContextColors.getDrawable(activity.binding.root.context, R.drawable.btn_select)
-                activity.binding.extraRow.background = ContextColors.getDrawable(activity.binding.root.context, R.drawable.btn_non_select)
+                activity.getBinding().bodyRow.background = ContextColors.getDrawable(activity.getBinding().root.context, R.drawable.btn_non_select)
+                activity.getBinding().statusRow.background = ContextColors.getDrawable(activity.getBinding().root.context, R.drawable.btn_select)
+                activity.getBinding().extraRow.background = ContextColors.getDrawable(activity.getBinding().root.context, R.drawable.btn_non_select)
 
 
-                activity.setSelectedTextColor(activity.binding.month)
-                activity.setSelectedTextColor(activity.binding.monthlyPrice)
-                activity.setSelectedTextColor(activity.binding.perMonth)
+                activity.setSelectedTextColor(activity.getBinding().month)
+                activity.setSelectedTextColor(activity.getBinding().monthlyPrice)
+                activity.setSelectedTextColor(activity.getBinding().perMonth)
 
-                activity.setUnselectedTextColor(activity.binding.sixMonth)
-                activity.setUnselectedTextColor(activity.binding.sixMonthPrice)
-                activity.setUnselectedTextColor(activity.binding.perSixMonths)
-                activity.setSelectedTextColor(activity.binding.year)
-                activity.setSelectedTextColor(activity.binding.yearPrice)
-                activity.setSelectedTextColor(activity.binding.perYear)
+                activity.setUnselectedTextColor(activity.getBinding().sixMonth)
+                activity.setUnselectedTextColor(activity.getBinding().sixMonthPrice)
+                activity.setUnselectedTextColor(activity.getBinding().perSixMonths)
+                activity.setSelectedTextColor(activity.getBinding().year)
+                activity.setSelectedTextColor(activity.getBinding().yearPrice)
+                activity.setSelectedTextColor(activity.getBinding().perYear)
 
-                activity.binding.dividerTop.setBackgroundColor(ContextColors.getColor(activity.binding.root.context, R.color.light_black))
-                activity.binding.dividerBottom.setBackgroundColor(ContextColors.getColor(activity.binding.root.context, R.color.white))
-                activity.binding.dividerEnd.setBackgroundColor(ContextColors.getColor(activity.binding.root.context, R.color.light_black))
+                activity.getBinding().dividerTop.setBackgroundColor(ContextColors.getColor(activity.getBinding().root.context, R.color.light_black))
+                activity.getBinding().dividerBottom.setBackgroundColor(ContextColors.getColor(activity.getBinding().root.context, R.color.white))
+                activity.getBinding().dividerEnd.setBackgroundColor(ContextColors.getColor(activity.getBinding().root.context, R.color.light_black))
             }
             4 -> {
                 AppHelper.logEvent(activity.context, "yearly_click");
                 // The yearly row is highlighted even without a price; productId then keeps its
                 // previous value.
-                if (activity.binding.yearPrice.text.isNotEmpty()){
+                if (activity.getBinding().yearPrice.text.isNotEmpty()){
                     activity.productId = "yearlyadsfree";
                 }
-                activity.binding.bodyRow.background = ContextColors.getDrawable(activity.binding.root.context, R.drawable.btn_non_select)
-                activity.binding.statusRow.background = ContextColors.getDrawable(activity.binding.root.context, R.drawable.btn_non_select)
-                activity.binding.extraRow.background = ContextColors.getDrawable(activity.binding.root.context, R.drawable.btn_select)
+                activity.getBinding().bodyRow.background = ContextColors.getDrawable(activity.getBinding().root.context, R.drawable.btn_non_select)
+                activity.getBinding().statusRow.background = ContextColors.getDrawable(activity.getBinding().root.context, R.drawable.btn_non_select)
+                activity.getBinding().extraRow.background = ContextColors.getDrawable(activity.getBinding().root.context, R.drawable.btn_select)
 
-                activity.setSelectedTextColor(activity.binding.month)
-                activity.setSelectedTextColor(activity.binding.monthlyPrice)
-                activity.setSelectedTextColor(activity.binding.perMonth)
+                activity.setSelectedTextColor(activity.getBinding().month)
+                activity.setSelectedTextColor(activity.getBinding().monthlyPrice)
+                activity.setSelectedTextColor(activity.getBinding().perMonth)
 
-                activity.setSelectedTextColor(activity.binding.sixMonth)
-                activity.setSelectedTextColor(activity.binding.sixMonthPrice)
-                activity.setSelectedTextColor(activity.binding.perSixMonths)
-                activity.setUnselectedTextColor(activity.binding.year)
-                activity.setUnselectedTextColor(activity.binding.yearPrice)
-                activity.setUnselectedTextColor(activity.binding.perYear)
+                activity.setSelectedTextColor(activity.getBinding().sixMonth)
+                activity.setSelectedTextColor(activity.getBinding().sixMonthPrice)
+                activity.setSelectedTextColor(activity.getBinding().perSixMonths)
+                activity.setUnselectedTextColor(activity.getBinding().year)
+                activity.setUnselectedTextColor(activity.getBinding().yearPrice)
+                activity.setUnselectedTextColor(activity.getBinding().perYear)
 
 
-                activity.binding.dividerTop.setBackgroundColor(ContextColors.getColor(activity.binding.root.context, R.color.light_black))
-                activity.binding.dividerBottom.setBackgroundColor(ContextColors.getColor(activity.binding.root.context, R.color.light_black))
-                activity.binding.dividerEnd.setBackgroundColor(ContextColors.getColor(activity.binding.root.context, R.color.white))
+                activity.getBinding().dividerTop.setBackgroundColor(ContextColors.getColor(activity.getBinding().root.context, R.color.light_black))
+                activity.getBinding().dividerBottom.setBackgroundColor(ContextColors.getColor(activity.getBinding().root.context, R.color.light_black))
+                activity.getBinding().dividerEnd.setBackgroundColor(ContextColors.getColor(activity.getBinding().root.context, R.color.white))
             }
             else -> {
                 val purchaseHelper = activity.purchaseHelper
@@ -171,20 +175,20 @@ class PremiumClickListener(private val activity: PremiumActivity, private val ac
                 if (productDetails != null) {
                     val paramsBuilder = ParamsBuilder(28, false)
                     paramsBuilder.productDetails = productDetails
-                    if (productDetails.oneTimePurchaseOfferDetails != null) {
-                        productDetails.oneTimePurchaseOfferDetails!!.offerToken?.let {
+                    if (productDetails.oneTimeOffer() != null) {
+                        productDetails.oneTimeOffer()!!.token?.let {
                             paramsBuilder.offerToken = it
                         }
                     }
-                    val subscriptionOffers = productDetails.subscriptionOfferDetails
-                    paramsBuilder.offerToken = (subscriptionOffers!![0] as SubscriptionOfferDetails).offerToken
+                    val subscriptionOffers = productDetails.offers
+                    paramsBuilder.offerToken = (subscriptionOffers!![0] as ProductOffer).token
                     // zzc gets the product details and an error text; the offer token check below
                     // runs only when the product has offers.
                     zzaa.zzc(
                         paramsBuilder.productDetails as ProductDetails?,
                         "ProductDetails is required for constructing ProductDetailsParams."
                     )
-                    if ((paramsBuilder.productDetails as ProductDetails).subscriptionOfferDetails != null) {
+                    if ((paramsBuilder.productDetails as ProductDetails).offers != null) {
                         zzaa.zzc(
                             paramsBuilder.offerToken as String?,
                             "offerToken is required for constructing ProductDetailsParams for subscriptions."

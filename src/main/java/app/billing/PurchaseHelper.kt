@@ -7,9 +7,9 @@ import billingclient.BillingEvents
 import billingclient.BillingResponses
 import billingclient.BillingServiceConnection
 import billingclient.PlayBillingClient
+import billingclient.ProductInfo
 import billingcore.BillingEventLogger
 import callbacks.SetupListener
-import com.android.billingclient.api.ProductDetails
 import com.google.android.gms.internal.play_billing.zzb
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -52,9 +52,9 @@ data class PurchaseHelper(val context: Context)
      */
     lateinit var billingClient: PlayBillingClient
 
-    var plusMonthlyProduct: ProductDetails? = null
-    var sixMonthProduct: ProductDetails? = null
-    var yearlyProduct: ProductDetails? = null
+    var plusMonthlyProduct: ProductInfo? = null
+    var sixMonthProduct: ProductInfo? = null
+    var yearlyProduct: ProductInfo? = null
 
     val productsFound = MutableStateFlow(false)
     /**

@@ -128,4 +128,23 @@ object AppHelper {
     // Read by the menu and feedback listeners only to load AppHelper; they hold no state.
     val initialized: Boolean = true
     val flag: Boolean = true
+
+    // The names the main menu reads for the ad settings above.
+    val interstitialAdUnitId get() = interstitialAdId
+    val callAdEnabled get() = showAds
+    val callAdUnitId get() = featureAdId
+    val featureAd get() = featureAdId
+    val callAd get() = callAdId
+    val smsAdEnabled get() = showNative
+    val smsAdUnitId get() = settingsAdId
+    val socialAdEnabled get() = showAppOpen
+    val socialAdUnitId get() = homeAdId
+    val batteryAdEnabled get() = showInterstitial
+    val flashAdEnabled get() = showRewarded
+    val flashAdUnitId get() = menuAdId
+
+    // The WhatsApp gate reads the flag a watched rewarded ad sets (one flag, issue 8).
+    var socialAdShown
+        get() = adLoaded
+        set(v) { adLoaded = v }
 }

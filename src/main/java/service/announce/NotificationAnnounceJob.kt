@@ -11,12 +11,12 @@ class NotificationAnnounceJob(
     private val text: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // A repeat count of zero or less speaks nothing, and a cancelled scope skips the
+        // A repeatAnnounce of zero or less speaks nothing, and a cancelled scope skips the
         // remaining turns.
-        repeat(service.smsRepeatCount) { i ->
+        repeat(service.repeatAnnounce) { i ->
             if (scope.isActive) {
                 ShareHelper.speak(text)
-                delay(service.smsRepeatCount * 1000L)
+                delay(service.repeatAnnounce * 1000L)
             }
         }
     }

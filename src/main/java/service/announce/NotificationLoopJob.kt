@@ -12,10 +12,10 @@ class NotificationLoopJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Each turn speaks and then waits, so the final wait runs after the last announcement.
-        repeat(service.smsRepeatCount) { i ->
+        repeat(service.repeatAnnounce) { i ->
             if (scope.isActive) {
                 ShareHelper.speak(text)
-                delay(service.smsRepeatCount * 1000L)
+                delay(service.repeatAnnounce * 1000L)
             }
         }
     }

@@ -11,12 +11,12 @@ class NotificationRepeatJob(
     private val text: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        repeat(service.smsRepeatCount) { i ->
+        repeat(service.repeatAnnounce) { i ->
             if (scope.isActive) {
                 ShareHelper.speak(text)
                 // The pause in seconds equals the repeat count, so 3 repeats give a 3000 ms pause
                 // each.
-                delay(service.smsRepeatCount * 1000L)
+                delay(service.repeatAnnounce * 1000L)
             }
         }
     }

@@ -3,6 +3,7 @@ package app.dialog.click
 import android.app.Activity
 import android.view.View
 import com.bumptech.glide.c_2
+import app.util.CompatUtils
 import app.dialog.RatingDialogHolder
 
 // kind selects which shared dialog is dismissed before the callback runs.
@@ -21,13 +22,13 @@ class DismissDialogClickListener(
                 // Dismissing is skipped for a finishing or destroyed activity, and the shared
                 // reference is then left set.
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    val d = RatingDialogHolder.dialog
+                    val d = CompatUtils.dialog
                     if (d != null && d.isShowing) {
                         try {
-                            RatingDialogHolder.dialog?.dismiss()
+                            CompatUtils.dialog?.dismiss()
                             // The reference is cleared only after a successful dismiss; if dismiss
                             // throws, it stays set.
-                            RatingDialogHolder.dialog = null
+                            CompatUtils.dialog = null
                         } catch (_: Exception) {
                         }
                     }

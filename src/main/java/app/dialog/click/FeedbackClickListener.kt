@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import app.ui.binding.EditorBinding
 import app.feature.AppHelper
-import app.dialog.RatingDialogHolder
+import app.util.CompatUtils
 
 class FeedbackClickListener(
     val dialogBinding: EditorBinding,
@@ -22,11 +22,11 @@ class FeedbackClickListener(
         // and is passed on.
         if (text.isNotEmpty()) {
             if (!activity.isFinishing && !activity.isDestroyed) {
-                val d = RatingDialogHolder.dialog
+                val d = CompatUtils.dialog
                 if (d != null && d.isShowing) {
                     try {
-                        RatingDialogHolder.dialog?.dismiss()
-                        RatingDialogHolder.dialog = null
+                        CompatUtils.dialog?.dismiss()
+                        CompatUtils.dialog = null
                     } catch (_: Exception) {
                     }
                 }

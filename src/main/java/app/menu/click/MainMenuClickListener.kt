@@ -4,7 +4,7 @@ import app.feature.AppHelper
 import app.ads.InterstitialHolder
 import app.ads.InterstitialLoadListener
 import app.ads.NativeAds
-import app.dialog.DialogHolder
+import progress.AdProgress
 import com.example.callerannouncer.ui.announcer.batteryAnnouncer.BatteryAnnouncerActivity
 import com.example.callerannouncer.ui.announcer.callAnnuncer.CallAnnouncerActivity
 import com.example.callerannouncer.ui.announcer.flashAnnouncer.FlashAnnouncerActivity
@@ -88,12 +88,12 @@ class MainMenuClickListener(activity: MainActivity, position: Int) : View.OnClic
                     Log.e("count", count.toString())
                     AppHelper.blinkOffDelay += 1L
                     if (count == 0L) {
-                        DialogHolder.showLoading(
+                        AdProgress.show(
                             mainActivity.context,
                             mainActivity.activity
                         )
                         val adContext = mainActivity.context
-                        val callback = MainActionHandler(mainActivity, 1)
+                        val callback = AdShownCallback(mainActivity, 1)
                         if (AppHelper.isNetworkAvailable(adContext)) {
                             // A cached interstitial is handed over at once. Otherwise one is
                             // loaded, and the result arrives later through
@@ -103,34 +103,34 @@ class MainMenuClickListener(activity: MainActivity, position: Int) : View.OnClic
                                 val request = AdRequest.Builder().build()
                                 InterstitialAd.load(
                                     adContext,
-                                    AppHelper.interstitialAdId,
+                                    AppHelper.interstitialAdUnitId,
                                     request,
                                     InterstitialLoadListener(callback)
                                 )
                                 // Every interstitial path returns here without starting an
-                                // activity. What happens next is left to the MainActionHandler.
+                                // activity. What happens next is left to the AdShownCallback.
                                 return
                             }
-                            callback.invoke(cachedAd)
+                            callback.onAdResult(cachedAd)
                             return
                         }
                         // With no network, the cached ad is dropped and the callback gets null
                         // instead, so the flow still goes through the same callback.
                         InterstitialHolder.interstitialAd = null
-                        callback.invoke(null)
+                        callback.onAdResult(null)
                         return
                     }
                     // When no native ad is cached and the ad is enabled, one is loaded behind the
-                    // progress indicator. Opening the screen is then left to MainActionHandler.
-                    if (NativeAds.adSlot6 == null && AppHelper.showAds) {
-                        DialogHolder.showLoading(
+                    // progress indicator. Opening the screen is then left to AdShownCallback.
+                    if (NativeAds.callAnnouncerAd == null && AppHelper.callAdEnabled) {
+                        AdProgress.show(
                             mainActivity.context,
                             mainActivity.activity
                         )
-                        NativeAds.loadNativeAd(
+                        NativeAds.load(
                             mainActivity,
-                            AppHelper.featureAdId,
-                            MainActionHandler(mainActivity, 2)
+                            AppHelper.callAdUnitId,
+                            AdShownCallback(mainActivity, 2)
                         )
                         return
                     }
@@ -163,42 +163,42 @@ class MainMenuClickListener(activity: MainActivity, position: Int) : View.OnClic
                     Log.e("count", count.toString())
                     AppHelper.blinkOffDelay += 1L
                     if (count == 0L) {
-                        DialogHolder.showLoading(
+                        AdProgress.show(
                             mainActivity.context,
                             mainActivity.activity
                         )
                         val adContext = mainActivity.context
                         // The SMS branch uses its own callback codes, 4 here and 5 below, so the
                         // callback can tell it apart from the call branch.
-                        val callback = MainActionHandler(mainActivity, 4)
+                        val callback = AdShownCallback(mainActivity, 4)
                         if (AppHelper.isNetworkAvailable(adContext)) {
                             val cachedAd = InterstitialHolder.interstitialAd
                             if (cachedAd == null) {
                                 val request = AdRequest.Builder().build()
                                 InterstitialAd.load(
                                     adContext,
-                                    AppHelper.interstitialAdId,
+                                    AppHelper.interstitialAdUnitId,
                                     request,
                                     InterstitialLoadListener(callback)
                                 )
                                 return
                             }
-                            callback.invoke(cachedAd)
+                            callback.onAdResult(cachedAd)
                             return
                         }
                         InterstitialHolder.interstitialAd = null
-                        callback.invoke(null)
+                        callback.onAdResult(null)
                         return
                     }
-                    if (NativeAds.adSlot7 == null && AppHelper.showNative) {
-                        DialogHolder.showLoading(
+                    if (NativeAds.smsAnnouncerAd == null && AppHelper.smsAdEnabled) {
+                        AdProgress.show(
                             mainActivity.context,
                             mainActivity.activity
                         )
-                        NativeAds.loadNativeAd(
+                        NativeAds.load(
                             mainActivity,
-                            AppHelper.settingsAdId,
-                            MainActionHandler(mainActivity, 5)
+                            AppHelper.smsAdUnitId,
+                            AdShownCallback(mainActivity, 5)
                         )
                         return
                     }
@@ -227,9 +227,9 @@ class MainMenuClickListener(activity: MainActivity, position: Int) : View.OnClic
                         WhatsAppAnnouncerActivity::class.java
                     )
                 } else {
-                    // Until a watched rewarded ad sets adLoaded, the click shows the unlock dialog:
-                    // MainTaskHandler 4 loads the rewarded ad, 5 opens premium.
-                    if (!AppHelper.adLoaded) {
+                    // Until socialAdShown is set, the click is handed to c_2.v with two
+                    // MainTaskHandler instances: 4 loads the rewarded ad, 5 opens premium.
+                    if (!AppHelper.socialAdShown) {
                         com.bumptech.glide.c_2.v(
                             mainActivity.context,
                             mainActivity.activity,
@@ -238,15 +238,15 @@ class MainMenuClickListener(activity: MainActivity, position: Int) : View.OnClic
                         )
                         return
                     }
-                    if (NativeAds.adSlot8 == null && AppHelper.showAppOpen) {
-                        DialogHolder.showLoading(
+                    if (NativeAds.socialAnnouncerAd == null && AppHelper.socialAdEnabled) {
+                        AdProgress.show(
                             mainActivity.context,
                             mainActivity.activity
                         )
-                        NativeAds.loadNativeAd(
+                        NativeAds.load(
                             mainActivity,
-                            AppHelper.homeAdId,
-                            MainActionHandler(mainActivity, 8)
+                            AppHelper.socialAdUnitId,
+                            AdShownCallback(mainActivity, 8)
                         )
                         return
                     }
@@ -271,34 +271,34 @@ class MainMenuClickListener(activity: MainActivity, position: Int) : View.OnClic
                 val intent: Intent
                 // Battery is gated on batteryAdEnabled as well as premium. It has no native-ad
                 // step, and every route that reaches the end opens the same activity.
-                if (!AppHelper.premiumUnlocked && AppHelper.showInterstitial) {
+                if (!AppHelper.premiumUnlocked && AppHelper.batteryAdEnabled) {
                     val count = AppHelper.blinkOffDelay % AppHelper.blinkOnDelay
                     Log.e("count", count.toString())
                     AppHelper.blinkOffDelay += 1L
                     if (count == 0L) {
-                        DialogHolder.showLoading(
+                        AdProgress.show(
                             mainActivity.context,
                             mainActivity.activity
                         )
                         val adContext = mainActivity.context
-                        val callback = MainActionHandler(mainActivity, 9)
+                        val callback = AdShownCallback(mainActivity, 9)
                         if (AppHelper.isNetworkAvailable(adContext)) {
                             val cachedAd = InterstitialHolder.interstitialAd
                             if (cachedAd == null) {
                                 val request = AdRequest.Builder().build()
                                 InterstitialAd.load(
                                     adContext,
-                                    AppHelper.interstitialAdId,
+                                    AppHelper.interstitialAdUnitId,
                                     request,
                                     InterstitialLoadListener(callback)
                                 )
                                 return
                             }
-                            callback.invoke(cachedAd)
+                            callback.onAdResult(cachedAd)
                             return
                         }
                         InterstitialHolder.interstitialAd = null
-                        callback.invoke(null)
+                        callback.onAdResult(null)
                         return
                     }
                     intent = Intent(
@@ -342,15 +342,15 @@ class MainMenuClickListener(activity: MainActivity, position: Int) : View.OnClic
                         )
                         return
                     }
-                    if (NativeAds.adSlot9 == null && AppHelper.showRewarded) {
-                        DialogHolder.showLoading(
+                    if (NativeAds.flashAnnouncerAd == null && AppHelper.flashAdEnabled) {
+                        AdProgress.show(
                             mainActivity.context,
                             mainActivity.activity
                         )
-                        NativeAds.loadNativeAd(
+                        NativeAds.load(
                             mainActivity,
-                            AppHelper.menuAdId,
-                            MainActionHandler(mainActivity, 12)
+                            AppHelper.flashAdUnitId,
+                            AdShownCallback(mainActivity, 12)
                         )
                         return
                     }

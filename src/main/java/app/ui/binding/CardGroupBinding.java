@@ -32,20 +32,20 @@ public abstract class CardGroupBinding extends ViewDataBinding {
   // endregion
 
   // region Constructor
-  public CardGroupBinding(View root, TextView versionText, CardView firstOption, ConstraintLayout rootLayout, CardView secondOption, CardView thirdOption, CardView fourthOption, CardView fifthOption) {
+  public CardGroupBinding(View root, TextView titleText, CardView firstCard, ConstraintLayout rootLayout, CardView secondCard, CardView thirdCard, CardView fourthCard, CardView fifthCard) {
     super(null, root, 0);
 
-    this.versionText = versionText;
+    this.versionText = titleText;
 
-    this.firstOption = firstOption;
+    this.firstOption = firstCard;
     // rootLayout is the fourth constructor parameter but stored second. Callers must follow the
     // signature, not the field order.
     this.rootLayout = rootLayout;
 
-    this.secondOption = secondOption;
-    this.thirdOption = thirdOption;
-    this.fourthOption = fourthOption;
-    this.fifthOption = fifthOption;
+    this.secondOption = secondCard;
+    this.thirdOption = thirdCard;
+    this.fourthOption = fourthCard;
+    this.fifthOption = fifthCard;
   }
   // endregion
 }

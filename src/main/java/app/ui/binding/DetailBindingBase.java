@@ -39,30 +39,30 @@ public abstract class DetailBindingBase extends ViewDataBinding {
      * compiles but binds fields to the wrong views.
      */
     public DetailBindingBase(View _root,
-            FrameLayout firstOption, TextView month, LinearLayout bodyRow,
-            TextView monthlyPrice, View dividerTop, TextView perMonth, TextView perSixMonths,
-            TextView perYear, TextView sixMonth, LinearLayout statusRow, TextView sixMonthPrice,
-            View dividerBottom, LinearLayout secondOption, AppCompatButton sixthOption,
-            TextView year, TextView yearPrice, LinearLayout extraRow, View dividerEnd,
-            TextView firstSelectedView, TextView secondSelectedView, TextView thirdSelectedView) {
+            TextView firstSelectedView, TextView secondSelectedView, TextView thirdSelectedView,
+            FrameLayout contentFrame, TextView titleLabel, LinearLayout bodyRow,
+            TextView subtitleLabel, View dividerTop, TextView labelOne, TextView labelTwo,
+            TextView labelThree, TextView labelFour, LinearLayout statusRow, TextView valueLabel,
+            View dividerBottom, LinearLayout footerRow, AppCompatButton actionButton,
+            TextView noteLabel, TextView captionLabel, LinearLayout extraRow, View dividerEnd) {
         // No binding component and no observed fields.
         super(null, _root, 0);
-        this.firstOption = firstOption;
-        this.month = month;
+        this.firstOption = contentFrame;
+        this.month = titleLabel;
         this.bodyRow = bodyRow;
-        this.monthlyPrice = monthlyPrice;
+        this.monthlyPrice = subtitleLabel;
         this.dividerTop = dividerTop;
-        this.perMonth = perMonth;
-        this.perSixMonths = perSixMonths;
-        this.perYear = perYear;
-        this.sixMonth = sixMonth;
+        this.perMonth = labelOne;
+        this.perSixMonths = labelTwo;
+        this.perYear = labelThree;
+        this.sixMonth = labelFour;
         this.statusRow = statusRow;
-        this.sixMonthPrice = sixMonthPrice;
+        this.sixMonthPrice = valueLabel;
         this.dividerBottom = dividerBottom;
-        this.secondOption = secondOption;
-        this.sixthOption = sixthOption;
-        this.year = year;
-        this.yearPrice = yearPrice;
+        this.secondOption = footerRow;
+        this.sixthOption = actionButton;
+        this.year = noteLabel;
+        this.yearPrice = captionLabel;
         this.extraRow = extraRow;
         this.dividerEnd = dividerEnd;
         this.firstSelectedView = firstSelectedView;

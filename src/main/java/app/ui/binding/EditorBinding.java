@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.example.callerannouncer.R;
 
 /**
- * btnCancel and btnSubmit share a type, so a swapped argument still compiles. defaultValue is a
+ * leftLayout and rightLayout share a type, so a swapped argument still compiles. defaultValue is a
  * compile-time constant, copied into each class that reads it.
  */
 public abstract class EditorBinding extends ViewDataBinding {
@@ -33,12 +33,12 @@ public abstract class EditorBinding extends ViewDataBinding {
   }
 
   // region Constructor
-  public EditorBinding(View root, LinearLayout btnCancel, LinearLayout btnSubmit, AppCompatEditText editText) {
+  public EditorBinding(View root, LinearLayout leftLayout, LinearLayout rightLayout, AppCompatEditText editText) {
     super(null, root, 0);
 
-    this.btnCancel = btnCancel;
+    this.btnCancel = leftLayout;
 
-    this.btnSubmit = btnSubmit;
+    this.btnSubmit = rightLayout;
     this.editText = editText;
   }
   // endregion

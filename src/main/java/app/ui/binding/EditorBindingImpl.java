@@ -22,7 +22,7 @@ public final class EditorBindingImpl extends EditorBinding {
   }
 
   private EditorBindingImpl(View root, Object[] bindings) {
-    // Index 4 goes to btnCancel and 5 to btnSubmit. Both are LinearLayout, so swapping them
+    // Index 4 goes to leftLayout and 5 to rightLayout. Both are LinearLayout, so swapping them
     // compiles.
     super(root
         , (android.widget.LinearLayout) bindings[4]

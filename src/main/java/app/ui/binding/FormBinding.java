@@ -59,7 +59,7 @@ public abstract class FormBinding extends ViewDataBinding {
   // endregion
 
   // region Constructor
-  public FormBinding(View root, LinearLayout bannerAdLayout, LinearLayout nativeAdLayout, TextView titleText, TextView summaryText, AppCompatButton saveButton, AppCompatButton resetButton, AppCompatEditText nameInput, AppCompatEditText valueInput, AppCompatSeekBar volumeSeekBar, AppCompatSeekBar brightnessSeekBar, SwitchCompat enableSwitch, SwitchCompat wifiSwitch, SwitchCompat darkModeSwitch, SwitchCompat notifySwitch, SwitchCompat vibrateSwitch, SwitchCompat autoSwitch, CardView contentCard, ConstraintLayout rootLayout) {
+  public FormBinding(View root, LinearLayout headerLayout, LinearLayout footerLayout, TextView titleText, TextView summaryText, AppCompatButton saveButton, AppCompatButton resetButton, AppCompatEditText nameInput, AppCompatEditText valueInput, AppCompatSeekBar volumeSeekBar, AppCompatSeekBar brightnessSeekBar, SwitchCompat enableSwitch, SwitchCompat wifiSwitch, SwitchCompat darkModeSwitch, SwitchCompat notifySwitch, SwitchCompat vibrateSwitch, SwitchCompat autoSwitch, CardView contentCard, ConstraintLayout rootLayout) {
     // Subclasses pass all 18 views positionally through this constructor. A change here needs the
     // same change in each subclass's call.
     super(null, root, 0);
@@ -73,10 +73,10 @@ public abstract class FormBinding extends ViewDataBinding {
 
     // Layout
     this.rootLayout = rootLayout;
-    // bannerAdLayout and nativeAdLayout are the first two view parameters, while rootLayout is the
+    // headerLayout and footerLayout are the first two view parameters, while rootLayout is the
     // last.
-    this.bannerAdLayout = bannerAdLayout;
-    this.nativeAdLayout = nativeAdLayout;
+    this.bannerAdLayout = headerLayout;
+    this.nativeAdLayout = footerLayout;
 
     // SwitchCompat
     this.enableSwitch = enableSwitch;

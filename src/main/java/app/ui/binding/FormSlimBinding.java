@@ -37,8 +37,8 @@ public abstract class FormSlimBinding extends ViewDataBinding {
   // SwitchCompat
   public final SwitchCompat muteSwitch;
   /**
-   * Switches bind by position: muteSwitch is the eleventh view parameter and
-   * messageAnnounceSwitch the sixteenth.
+   * Switches bind by position: enableSwitch is the eleventh view parameter and autoSwitch the
+   * sixteenth.
    */
   public final SwitchCompat ringtoneSwitch;
   public final SwitchCompat vibrationSwitch;
@@ -65,7 +65,7 @@ public abstract class FormSlimBinding extends ViewDataBinding {
   // endregion
 
   // region Constructor
-  public FormSlimBinding(View root, LinearLayout bannerAdLayout, LinearLayout nativeAdLayout, TextView titleText, TextView summaryText, AppCompatButton saveButton, AppCompatButton testCallButton, AppCompatEditText nameInput, AppCompatEditText valueInput, AppCompatSeekBar delaySeekBar, AppCompatSeekBar repeatSeekBar, SwitchCompat muteSwitch, SwitchCompat ringtoneSwitch, SwitchCompat vibrationSwitch, SwitchCompat socialAnnouncerSwitch, SwitchCompat callerNameSwitch, SwitchCompat messageAnnounceSwitch, CardView contentCard, ConstraintLayout rootLayout) {
+  public FormSlimBinding(View root, LinearLayout headerLayout, LinearLayout footerLayout, TextView titleText, TextView summaryText, AppCompatButton saveButton, AppCompatButton resetButton, AppCompatEditText nameInput, AppCompatEditText valueInput, AppCompatSeekBar volumeSeekBar, AppCompatSeekBar brightnessSeekBar, SwitchCompat enableSwitch, SwitchCompat wifiSwitch, SwitchCompat darkModeSwitch, SwitchCompat notifySwitch, SwitchCompat vibrateSwitch, SwitchCompat autoSwitch, CardView contentCard, ConstraintLayout rootLayout) {
     // Subclasses pass all 18 views positionally. A signature change here needs the same change in
     // every subclass's super call.
     super(null, root, 0);
@@ -79,30 +79,30 @@ public abstract class FormSlimBinding extends ViewDataBinding {
 
     // Layout
     this.rootLayout = rootLayout;
-    // bannerAdLayout and nativeAdLayout are the first two view parameters, while rootLayout is the
+    // headerLayout and footerLayout are the first two view parameters, while rootLayout is the
     // last.
-    this.bannerAdLayout = bannerAdLayout;
-    this.nativeAdLayout = nativeAdLayout;
+    this.bannerAdLayout = headerLayout;
+    this.nativeAdLayout = footerLayout;
 
     // SwitchCompat
-    this.muteSwitch = muteSwitch;
-    this.ringtoneSwitch = ringtoneSwitch;
-    this.vibrationSwitch = vibrationSwitch;
-    this.socialAnnouncerSwitch = socialAnnouncerSwitch;
-    this.callerNameSwitch = callerNameSwitch;
-    this.messageAnnounceSwitch = messageAnnounceSwitch;
+    this.muteSwitch = enableSwitch;
+    this.ringtoneSwitch = wifiSwitch;
+    this.vibrationSwitch = darkModeSwitch;
+    this.socialAnnouncerSwitch = notifySwitch;
+    this.callerNameSwitch = vibrateSwitch;
+    this.messageAnnounceSwitch = autoSwitch;
 
     // TextView
     this.titleText = titleText;
     this.summaryText = summaryText;
 
     // SeekBar
-    this.delaySeekBar = delaySeekBar;
-    this.repeatSeekBar = repeatSeekBar;
+    this.delaySeekBar = volumeSeekBar;
+    this.repeatSeekBar = brightnessSeekBar;
 
     // AppCompatButton
     this.saveButton = saveButton;
-    this.testCallButton = testCallButton;
+    this.testCallButton = resetButton;
     this.voiceLessonButton = root.findViewById(R.id.voiceLessonButton);
     this.accessibilityButton = root.findViewById(R.id.accessibilityButton);
   }

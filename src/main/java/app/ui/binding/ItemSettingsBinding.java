@@ -73,6 +73,9 @@ public final class ItemSettingsBinding extends DetailBindingBase {
     // Slots are passed in the base-class parameter order, not index order. Change an index and its
     // cast here together.
     super(root
+        , (android.widget.TextView) bindings[5]
+        , (android.widget.TextView) bindings[7]
+        , (android.widget.TextView) bindings[9]
         , (android.widget.FrameLayout) bindings[1]
         , (android.widget.TextView) bindings[14]
         , (android.widget.LinearLayout) bindings[13]
@@ -91,9 +94,6 @@ public final class ItemSettingsBinding extends DetailBindingBase {
         , (android.widget.TextView) bindings[20]
         , (android.widget.LinearLayout) bindings[18]
         , (android.view.View) bindings[21]
-        , (android.widget.TextView) bindings[5]
-        , (android.widget.TextView) bindings[7]
-        , (android.widget.TextView) bindings[9]
         );
     // views without a field are only type-checked
     ImageView firstIcon = (ImageView) bindings[4];
@@ -109,8 +109,8 @@ public final class ItemSettingsBinding extends DetailBindingBase {
     TextView thirdLabel = (TextView) bindings[9];
     TextView fourthLabel = (TextView) bindings[11];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    // The root cast above throws if slot 0 is null or not a ConstraintLayout, so setRootTag(root)
-    // runs only after every cast has passed.
+    // The root cast above throws if slot 0 is null or not a ConstraintLayout, so setRootTag runs only
+    // after every cast has passed.
     setRootTag(root);
     synchronized(this) {
         // Written under the same lock that hasPendingBindings() and executeBindings() take, so

@@ -36,16 +36,16 @@ public abstract class PreferencesBindingBase extends ViewDataBinding {
      * binds each field to the wrong view.
      */
     public PreferencesBindingBase(View _root,
-            CardView cardHeader, LinearLayout bannerAdLayout, TextView captionLabel,
+            CardView cardHeader, LinearLayout listRow, TextView captionLabel,
             AppCompatSeekBar levelSeekBar, TextView valueLabel, AppCompatSeekBar rateSeekBar,
             SwitchCompat flagSwitch, SwitchCompat muteSwitch, ConstraintLayout contentLayout,
-            SwitchCompat lockSwitch, LinearLayout nativeAdLayout, SwitchCompat darkSwitch,
+            SwitchCompat lockSwitch, LinearLayout footerRow, SwitchCompat darkSwitch,
             SwitchCompat compactSwitch, SwitchCompat wifiSwitch, SwitchCompat roamSwitch,
             SwitchCompat syncSwitch) {
         // No binding component and zero observed fields, so nothing here listens for data changes.
         super(null, _root, 0);
         this.cardHeader = cardHeader;
-        this.bannerAdLayout = bannerAdLayout;
+        this.bannerAdLayout = listRow;
         this.captionLabel = captionLabel;
         this.levelSeekBar = levelSeekBar;
         this.valueLabel = valueLabel;
@@ -54,7 +54,7 @@ public abstract class PreferencesBindingBase extends ViewDataBinding {
         this.muteSwitch = muteSwitch;
         this.contentLayout = contentLayout;
         this.lockSwitch = lockSwitch;
-        this.nativeAdLayout = nativeAdLayout;
+        this.nativeAdLayout = footerRow;
         this.darkSwitch = darkSwitch;
         this.compactSwitch = compactSwitch;
         this.wifiSwitch = wifiSwitch;

@@ -43,12 +43,12 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
      * such as two switches, still compiles but binds each field to the other view.
      */
     public SettingsBindingBase(View _root,
-            AppCompatEditText nameInput, CardView cardContainer, LinearLayout bannerAdLayout,
+            AppCompatEditText nameInput, CardView cardContainer, LinearLayout panelTop,
             AppCompatEditText emailInput, SwitchCompat enabledSwitch,
             AppCompatSeekBar volumeSeekBar, AppCompatSeekBar brightnessSeekBar,
             AppCompatSeekBar speedSeekBar, SwitchCompat vibrateSwitch, SwitchCompat soundSwitch,
             TextView titleLabel, TextView subtitleLabel, ConstraintLayout rootLayout,
-            SwitchCompat autoPlaySwitch, LinearLayout nativeAdLayout, TextView hintLabel,
+            SwitchCompat autoPlaySwitch, LinearLayout extraRow, TextView hintLabel,
             SwitchCompat loopSwitch, AppCompatButton saveButton, AppCompatButton cancelButton,
             SwitchCompat notifySwitch) {
         // No binding component and zero observed local fields, so this binding registers no
@@ -56,7 +56,7 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
         super(null, _root, 0);
         this.nameInput = nameInput;
         this.cardContainer = cardContainer;
-        this.bannerAdLayout = bannerAdLayout;
+        this.bannerAdLayout = panelTop;
         this.emailInput = emailInput;
         this.enabledSwitch = enabledSwitch;
         this.volumeSeekBar = volumeSeekBar;
@@ -68,7 +68,7 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
         this.subtitleLabel = subtitleLabel;
         this.rootLayout = rootLayout;
         this.autoPlaySwitch = autoPlaySwitch;
-        this.nativeAdLayout = nativeAdLayout;
+        this.nativeAdLayout = extraRow;
         this.hintLabel = hintLabel;
         this.loopSwitch = loopSwitch;
         this.saveButton = saveButton;

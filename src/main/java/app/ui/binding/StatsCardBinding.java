@@ -44,10 +44,10 @@ public abstract class StatsCardBinding extends ViewDataBinding {
   }
 
   // region Constructor
-  public StatsCardBinding(View root, TextView description, CardView firstCard, CardView secondCard, CardView thirdCard, CardView fourthCard, ImageView iconImage, View divider) {
+  public StatsCardBinding(View root, TextView titleText, CardView firstCard, CardView secondCard, CardView thirdCard, CardView fourthCard, ImageView iconImage, View divider) {
     super(null, root, 0);
 
-    this.description = description;
+    this.description = titleText;
 
     this.firstCard = firstCard;
     this.secondCard = secondCard;

@@ -22,7 +22,7 @@ public final class StatsCardBindingImpl extends StatsCardBinding {
   }
 
   private StatsCardBindingImpl(View root, Object[] bindings) {
-    // description takes the last slot (11) and the cards take 1, 4, 5 and 6, so index order and
+    // titleText takes the last slot (11) and the cards take 1, 4, 5 and 6, so index order and
     // parameter order differ.
     super(root
         , (android.widget.TextView) bindings[11]

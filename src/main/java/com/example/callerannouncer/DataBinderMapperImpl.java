@@ -42,9 +42,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Maps a layout id to a binding object for a root view or for several root views (the two
- * getDataBinder methods). Each layout id first goes through layoutIdToCode to get a case number,
- * and each case accepts exactly one tag string.
+ * Maps a layout id to a binding object (getDataBinder) for one root view or for several. Each
+ * layout id first goes through layoutIdToCode to get a case number, and each case accepts exactly
+ * one tag string.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**

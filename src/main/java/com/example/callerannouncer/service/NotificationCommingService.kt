@@ -41,7 +41,7 @@ class NotificationCommingService : NotificationListenerService() {
     // Post times of notifications that were already handled
     val notifiedPostTimes = HashSet<String>()
 
-    var smsRepeatCount = 1
+    var repeatAnnounce = 1
     var socialAnnounceDelay = 3
     var socialRepeatCount = 1
 
@@ -121,7 +121,7 @@ class NotificationCommingService : NotificationListenerService() {
                 smsMessageContentActive = prefs.getBoolean("smsmessagecontent", true)
 
                 val smsInitialDelay = prefs.getInt("smsdelayannounce", 1)
-                smsRepeatCount = prefs.getInt("smsrepatedannounce", 1)
+                repeatAnnounce = prefs.getInt("smsrepatedannounce", 1)
 
                 if (smsAnnouncerActive) {
                     if (AppHelper.isNormalMode(baseContext)) {

@@ -36,7 +36,7 @@ import app.ui.binding.OnboardingBindingBase as ActivityMainBinding
 import slider.SliderAdapter
 
 @AndroidEntryPoint
-class MainActivity : base.BaseActivity() {
+class MainActivity : AppCompatActivity() {
     //Declare
     lateinit var binding : ActivityMainBinding
     lateinit var context: Context
@@ -111,21 +111,21 @@ class MainActivity : base.BaseActivity() {
         //Native
         when(shouldShowAds(context) && !IsInAppUpdate && MainNativeActive){
             true -> {
-                // A native ad cached in NativeAds.adSlot5 is shown immediately. Otherwise it is
-                // loaded first and stored there; a failed load leaves the area as it is.
-                when(NativeAds.adSlot5){
+                // A native ad cached in NativeAds.mainNative is shown immediately. Otherwise it is
+                // loaded first, and the callback reads it with !!.
+                when(NativeAds.mainNative){
                     null-> {
-                        NativeAds.loadNativeAd(activity,
+                        NativeAds.getNative(activity,
                         NATIVE_ID_MAIN
                         ) {
-                            NativeAds.adSlot5 = it as? NativeAd ?: return@loadNativeAd null
+                            NativeAds.mainNative = it as? NativeAd ?: return@getNative null
                             binding.nativeAdLayout.visibility = View.VISIBLE
-                            NativeAds.inflateCompactAd(activity, NativeAds.adSlot5!!, binding.nativeAdLayout)
+                            NativeAds.showNative(activity, NativeAds.mainNative!!, binding.nativeAdLayout)
                         }
                     }
                     else -> {
                         binding.nativeAdLayout.visibility = View.VISIBLE
-                        NativeAds.inflateCompactAd(activity, NativeAds.adSlot5!!, binding.nativeAdLayout)
+                        NativeAds.showNative(activity, NativeAds.mainNative!!, binding.nativeAdLayout)
                     }
                 }
             }else-> binding.nativeAdLayout.visibility = View.GONE

@@ -149,3 +149,6 @@ class PremiumActivity : BaseActivity() {
     }
 
 }
+
+/** Java-style getter for [PremiumActivity.binding]; PremiumClickListener reads the binding through it. */
+fun PremiumActivity.getBinding() = binding

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelLazy
 import app.ui.listeners.ClickActionListener
 import com.example.callerannouncer.R
-import binding.BatteryAnnouncerBinding as ActivityBatteryAnnouncerBinding
+import com.example.callerannouncer.databinding.ActivityBatteryAnnouncerBinding
 import com.example.callerannouncer.reciver.BatteryReciver
 import dagger.hilt.android.AndroidEntryPoint
 import listeners.AnnouncerSwitchListener

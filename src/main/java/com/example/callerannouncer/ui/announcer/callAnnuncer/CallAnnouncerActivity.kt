@@ -29,14 +29,14 @@ import app.permission.PermissionGrantClickListener
 import app.permission.PermissionUtils
 import app.ui.dialog.DialogHolder
 import app.ui.listeners.ClickActionListener
-import app.ui.listeners.CallbackDispatcher
+import app.ui.listeners.RoleResultCallback
 import app.ui.listeners2.ActionClickListener
 import app.ui.listeners2.AdLoadCallback
-import app.ui.listeners2.StartupTask
+import app.ui.listeners2.GrantPermissionAction
 import app.ui.listeners2.PreferenceSwitchListener
 import app.ui.listeners2.SeekBarListener
 import com.example.callerannouncer.R
-import app.ui.binding.SettingsBindingBase as ActivityCallAnnouncerBinding
+import com.example.callerannouncer.databinding.ActivityCallAnnouncerBinding
 import dagger.hilt.android.AndroidEntryPoint
 import listeners.AnnouncerSwitchListener
 
@@ -86,7 +86,7 @@ class CallAnnouncerActivity : base.BaseActivity() {
      */
     val roleRequestLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        CallbackDispatcher(this, 2)
+        RoleResultCallback(this, 2)
     )
     /**
      * Does nothing when no permissions are pending. The dialog is kept in DialogHolder.dialog so
@@ -95,7 +95,7 @@ class CallAnnouncerActivity : base.BaseActivity() {
     fun showPermissionDialog(activity: Activity){
         val pendingPermissions = PermissionUtils.pendingPermissions
         if (pendingPermissions.isNotEmpty()) {
-            val grantAction = StartupTask(activity, 0)
+            val grantAction = GrantPermissionAction(activity, 0)
             DialogHolder.dialog = Dialog(activity)
             DialogHolder.dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
             DialogHolder.dialog?.setContentView(R.layout.permission_dialog)
@@ -296,13 +296,13 @@ class CallAnnouncerActivity : base.BaseActivity() {
                 !isPremiumUser
                 && AppHelper.showInterstitial
             ) {
-                val ad = NativeAds.adSlot6
+                val ad = NativeAds.nativeAd
                 // A cached ad is inflated straight away. Otherwise a load starts, and this branch
                 // leaves the layout's visibility unchanged.
                 if(ad == null){
                     NativeAds.loadNativeAd(
                         this@CallAnnouncerActivity,
-                        AppHelper.featureAdId,
+                        AppHelper.featureAd,
                         AdLoadCallback(this@CallAnnouncerActivity, 1)
                     )
                 }else{
@@ -323,7 +323,7 @@ class CallAnnouncerActivity : base.BaseActivity() {
                 if(BannerAds.topBanner == null){
                     BannerAds.loadBanner(
                         activity,
-                        AppHelper.callAdId,
+                        AppHelper.callAd,
                         AdLoadCallback(this@CallAnnouncerActivity, 0))
                 }else{
                     bannerAdLayout.visibility = View.VISIBLE
@@ -352,7 +352,7 @@ class CallAnnouncerActivity : base.BaseActivity() {
                     grantResults[0] == PackageManager.PERMISSION_GRANTED
 
                 // After a grant on Q or later, the call screening role is requested. Its result
-                // arrives in CallbackDispatcher.
+                // arrives in RoleResultCallback.
                 if (granted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val intent = roleManager!!
                         .createRequestRoleIntent(RoleManager.ROLE_CALL_SCREENING)

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import com.example.callerannouncer.R
 import app.feature.AppHelper
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.PreferencesBindingBase as ActivityFlashAnnouncerBinding
+import databinding.ActivityFlashAnnouncerBinding
 import app.ui.dialog.DialogHolder as OtherDialogHolder
 import ui.flashcontrols.AdLoadCallback
 import ui.flashcontrols.FlashPermissionToggleListener

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import com.example.callerannouncer.R
 import app.feature.AppHelper
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.FormBinding as ActivitySMSAnnouncerBinding
+import databinding.ActivitySMSAnnouncerBinding
 import listeners.AnnouncerSwitchListener
 import smscontrols.AdLoadListener
 import smscontrols.AnnouncerSeekBarListener

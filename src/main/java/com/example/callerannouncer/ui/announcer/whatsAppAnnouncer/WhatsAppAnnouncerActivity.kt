@@ -28,7 +28,7 @@ import common.*
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import app.ui.binding.FormSlimBinding as ActivityWhatsAppAnnouncerBinding
+import databinding.ActivityWhatsAppAnnouncerBinding
 
 @AndroidEntryPoint
 class WhatsAppAnnouncerActivity : base.BaseActivity() {

@@ -15,16 +15,19 @@ import com.example.callerannouncer.ui.announcer.callAnnuncer.CallAnnouncerActivi
 import com.example.callerannouncer.ui.announcer.smsAnnuncer.SMSAnnouncerActivity
 import com.example.callerannouncer.ui.announcer.whatsAppAnnouncer.WhatsAppAnnouncerActivity
 
-import app.ui.listeners2.StartupTask
-import app.ui.listeners2.LazyFileProvider
+import callbacks.ActivityPermissionCallback
+import callbacks.SwitchPermissionCallback
 import databinding.ActivityBatteryAnnouncerBinding
 import databinding.ActivityCallAnnouncerBinding
 import databinding.ActivitySmsAnnouncerBinding
 import databinding.ActivityWhatsAppAnnouncerBinding
+import databinding.batteryAnnouncerSwitch
+import databinding.callAnnouncerSwitch
+import databinding.smsAnnouncerSwitch
 import dialog.DialogHelper
 import app.permission.PermissionUtils
 import service.announce.RoleRequestHelper
-import app.preferences.PreferenceWriter
+import util.PreferenceWriter
 
 /**
  * One listener serves four announcer screens. listenerId picks the casts: 0 battery, 1 call, 2
@@ -40,7 +43,7 @@ class AnnouncerSwitchListener(private val currentActivity:AppCompatActivity, pri
                     if (!PermissionUtils.isNotificationPermissionGranted(currentActivity.context)) {
                         // The switch is turned back off before the permission prompt. It stays on
                         // only after a later toggle, once permission is already granted.
-                        binding.announcerSwitch.isChecked = false
+                        binding.batteryAnnouncerSwitch.isChecked = false
                         ActivityCompat.requestPermissions(
                             currentActivity.activity,
                             arrayOf(Manifest.permission.POST_NOTIFICATIONS),
@@ -87,8 +90,8 @@ class AnnouncerSwitchListener(private val currentActivity:AppCompatActivity, pri
                     ) {
                         if (!PermissionUtils.isNotificationPermissionGranted(currentActivity.context)) {
                             // This returns without touching the switch or the active state.
-                            // LazyFileProvider handles the dialog's outcome.
-                            DialogHelper.showDialog(currentActivity.context,currentActivity.activity,currentActivity.resources.getString(2131820820),currentActivity.resources.getString(2131820847),LazyFileProvider(0,binding,currentActivity))
+                            // SwitchPermissionCallback handles the dialog's outcome.
+                            DialogHelper.showDialog(currentActivity.context,currentActivity.activity,currentActivity.resources.getString(2131820820),currentActivity.resources.getString(2131820847),SwitchPermissionCallback(0,binding,currentActivity))
                             return
                         }
                         // Turning on and turning off both go through the view model once every
@@ -103,7 +106,7 @@ class AnnouncerSwitchListener(private val currentActivity:AppCompatActivity, pri
                             currentActivity.roleManager!!
                         )
                     ) {
-                        binding.enabledSwitch.isChecked = false
+                        binding.callAnnouncerSwitch.isChecked = false
                         currentActivity.roleRequestLauncher.launch(
                             RoleRequestHelper.createRoleRequestIntent(
                                 currentActivity.roleManager!!
@@ -118,7 +121,7 @@ class AnnouncerSwitchListener(private val currentActivity:AppCompatActivity, pri
                     }
                 }
                 // This is reached when permissions are missing, on any API level.
-                binding.enabledSwitch.isChecked = false
+                binding.callAnnouncerSwitch.isChecked = false
                 currentActivity.showPermissionDialog(currentActivity.activity)
 
             }
@@ -129,12 +132,12 @@ class AnnouncerSwitchListener(private val currentActivity:AppCompatActivity, pri
                 // Both checks also apply when turning the switch off. If either fails, the stored
                 // "smsannounceractive" value is left unchanged.
                 if (!PermissionUtils.isNotificationServiceRunning(currentActivity.context)) {
-                    binding.darkModeSwitch.isChecked = false
-                    DialogHelper.showDialog(currentActivity.context,currentActivity.activity,currentActivity.resources.getString(2131820820),currentActivity.resources.getString(2131820847),StartupTask(currentActivity,1))
+                    binding.smsAnnouncerSwitch.isChecked = false
+                    DialogHelper.showDialog(currentActivity.context,currentActivity.activity,currentActivity.resources.getString(2131820820),currentActivity.resources.getString(2131820847),ActivityPermissionCallback(currentActivity,1))
 
                 } else {
                     if (!PermissionUtils.isNotificationPermissionGranted(currentActivity.context)) {
-                        binding.darkModeSwitch.isChecked = false
+                        binding.smsAnnouncerSwitch.isChecked = false
                         ActivityCompat.requestPermissions(
                             currentActivity.activity,
                             arrayOf(Manifest.permission.POST_NOTIFICATIONS),
@@ -155,9 +158,9 @@ class AnnouncerSwitchListener(private val currentActivity:AppCompatActivity, pri
                 val binding = binding as ActivityWhatsAppAnnouncerBinding
                 if (!PermissionUtils.isNotificationServiceRunning(currentActivity.context)) {
                     binding.socialAnnouncerSwitch.isChecked = false
-                    // This has the same flow as SMS, but StartupTask gets 3 instead
+                    // This has the same flow as SMS, but ActivityPermissionCallback gets 3 instead
                     // of 1.
-                    DialogHelper.showDialog(currentActivity.context,currentActivity.activity,currentActivity.resources.getString(2131820820),currentActivity.resources.getString(2131820847),StartupTask(currentActivity,3))
+                    DialogHelper.showDialog(currentActivity.context,currentActivity.activity,currentActivity.resources.getString(2131820820),currentActivity.resources.getString(2131820847),ActivityPermissionCallback(currentActivity,3))
                 } else {
                     if (!PermissionUtils.isNotificationPermissionGranted(currentActivity.context)) {
                         binding.socialAnnouncerSwitch.isChecked = false

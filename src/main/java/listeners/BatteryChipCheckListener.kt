@@ -5,7 +5,7 @@ import android.widget.CompoundButton
 
 import com.example.callerannouncer.ui.announcer.batteryAnnouncer.BatteryAnnouncerActivity
 
-import app.preferences.PreferenceWriter
+import util.PreferenceWriter
 
 /**
  * Ids 0 to 3 each store one battery-event flag and require view to be a BatteryAnnouncerActivity.

@@ -28,4 +28,7 @@ object ShareHelper {
     }
 
     fun clear() = reset()
+
+    /** The name the screens' test buttons (ClickActionListener) use for speak. */
+    fun share(text: String) = speak(text)
 }

@@ -61,4 +61,9 @@ object BannerAds {
         bannerContainer.addView(adBanner)
     }
 
+    // The names the WhatsApp screen uses: its banner slot, and a load that hands on only a banner.
+    var bannerView get() = centerBanner; set(v) { centerBanner = v }
+    fun getBanner(activity: Activity, adUnitId: String, onLoaded: (AdView) -> Unit) =
+        loadBanner(activity, adUnitId) { (it as AdView?)?.let { ad -> bannerView = ad; onLoaded(ad) } }
+    fun showBanner(bannerContainer: LinearLayout, adBanner: AdView) = attachBanner(bannerContainer, adBanner)
 }

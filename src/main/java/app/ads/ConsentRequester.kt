@@ -3,14 +3,13 @@ package app.ads
 import android.app.Activity
 import android.content.Context
 import com.google.android.ump.UserMessagingPlatform
-import com.google.android.ump.ConsentForm
-import com.google.android.ump.FormError
+import consent.StartCallback
 
 class ConsentRequester(
     val context: Context,
     val activity: Activity,
-) : ConsentForm.OnConsentFormDismissedListener {
-    override fun onConsentFormDismissed(formError: FormError?) {
+) : StartCallback {
+    override fun startAds() {
 
         val consentInformation = UserMessagingPlatform.getConsentInformation(context)
 

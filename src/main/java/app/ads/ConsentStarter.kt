@@ -3,15 +3,14 @@ package app.ads
 import android.app.Activity
 import android.content.Context
 import app.feature.CallbackAdapter
-import com.google.android.ump.ConsentForm
-import com.google.android.ump.FormError
+import consent.StartCallback
 
 class ConsentStarter(
     val context: Context,
     val activity: Activity,
     val startLoadAds: (Boolean) -> Unit,
-) : ConsentForm.OnConsentFormDismissedListener {
-    override fun onConsentFormDismissed(formError: FormError?) {
+) : StartCallback {
+    override fun startAds() {
         ConsentManager.requestConsent(
             context,
             activity,

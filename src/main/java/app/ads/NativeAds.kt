@@ -172,6 +172,7 @@ object NativeAds {
     val nativeAd get() = adSlot6
     val smsAnnouncerAd get() = adSlot7
     val socialAnnouncerAd get() = adSlot8
+    var announcerNative get() = adSlot8; set(v) { adSlot8 = v }
     val flashAnnouncerAd get() = adSlot9
     fun load(activity: Activity, adUnitId: String, listener: LoadDataCallback) =
         loadNativeAd(activity, adUnitId, listener)

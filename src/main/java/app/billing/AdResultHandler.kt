@@ -6,7 +6,7 @@ import app.feature.AppHelper
 import com.example.callerannouncer.ui.main.MainActivity
 import com.example.callerannouncer.ui.premium.PremiumActivity
 import com.google.android.gms.ads.nativead.NativeAd
-import app.dialog.DialogHolder as LoadingDialog
+import dialogs.LoadingDialog
 
 /**
  * Kinds 0 and 1 do the same thing: dismiss the loading dialog, keep a non-null ad, log, open

@@ -33,7 +33,7 @@ import com.google.android.gms.internal.play_billing.zzai
 import com.google.android.gms.internal.play_billing.zzan
 import com.google.android.gms.internal.play_billing.zzb
 import app.feature.AppHelper
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import purchase.UpdateParams
 import transport.TransportEventBuilder
 import java.util.ArrayList

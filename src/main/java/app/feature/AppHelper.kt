@@ -135,6 +135,10 @@ object AppHelper {
     val callAdUnitId get() = featureAdId
     val featureAd get() = featureAdId
     val callAd get() = callAdId
+    val isPremiumUnlocked get() = premiumUnlocked
+    val splashBannerId get() = smsAdId
+    val policyNativeAdId get() = settingsAdId
+    val homeNativeId get() = flashAdId
     val smsAdEnabled get() = showNative
     val smsAdUnitId get() = settingsAdId
     val socialAdEnabled get() = showAppOpen

@@ -39,7 +39,8 @@ class TorchBlinkCoroutine(
     private val repeatCount: Int,
     private val context: Context,
     private val onDelay: Int,
-    private val offDelay: Int
+    private val offDelay: Int,
+    @Suppress("unused") private val completion: Any? = null
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = blinkTorch(repeatCount, context, onDelay, offDelay)
 }

@@ -18,7 +18,7 @@ import app.feature.AppHelper
 import app.feature.TorchBlinkCoroutine
 import coroutines.CoroutineDispatchers
 import coroutines.CoroutineHelper
-import kotlinx.coroutines.Job
+import coroutines.FlashScope
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
 
@@ -29,7 +29,7 @@ abstract class FlashAlertHelper {
 
         // Process-wide mutable state shared by every caller. loadPreferences overwrites it from
         // SharedPreferences.
-        var scope: Job? = null
+        var scope: FlashScope? = null
         var cameraManager: CameraManager? = null
         var torchOn = false
         var flashActivate = false
@@ -77,7 +77,7 @@ abstract class FlashAlertHelper {
             CoroutineHelper.launch(
                 CoroutineHelper.createScope(CoroutineDispatchers.IO),
                 null,
-                TorchBlinkCoroutine(flashBlinkToneDuration, context, 500, 500),
+                TorchBlinkCoroutine(flashBlinkToneDuration, context, 500, 500, null),
                 3
             )
         }

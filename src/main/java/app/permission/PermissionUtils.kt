@@ -11,7 +11,7 @@ import android.os.Build
 import android.provider.Settings
 import android.util.Log
 import com.example.callerannouncer.service.NotificationCommingService
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 
 object PermissionUtils {
 

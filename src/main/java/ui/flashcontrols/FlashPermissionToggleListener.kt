@@ -5,12 +5,13 @@ import android.content.pm.PackageManager
 import android.widget.CompoundButton
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import app.dialog.CreateAlertDialog
 import app.permission.PermissionUtils
 import app.preferences.PreferenceWriter
 import app.ui.binding.PreferencesBindingBase
+import app.utils.iosPermissionDialog
 import com.example.callerannouncer.R
 import com.example.callerannouncer.ui.announcer.flashAnnouncer.FlashAnnouncerActivity
-import dialog.DialogHelper
 
 /**
  * Handles permission-required toggle changes in flash controls
@@ -38,7 +39,7 @@ class FlashPermissionToggleListener(
                 if (!PermissionUtils.isNotificationServiceRunning(activity.context)) {
                     // Turns the switch back off so it does not stay on while the service is off.
                     binding.roamSwitch.isChecked = false
-                    DialogHelper.showDialog(
+                    CreateAlertDialog.createAlert(
                         activity.context,
                         activity.activity,
                         activity.resources.getString(R.string.notification_permission),
@@ -59,7 +60,7 @@ class FlashPermissionToggleListener(
             TYPE_NOTIFICATION -> {
                 if (!PermissionUtils.isNotificationServiceRunning(activity.context)) {
                     binding.darkSwitch.isChecked = false
-                    DialogHelper.showDialog(
+                    CreateAlertDialog.createAlert(
                         activity.context,
                         activity.activity,
                         activity.resources.getString(R.string.notification_permission),
@@ -88,7 +89,7 @@ class FlashPermissionToggleListener(
                     // The switch is reset, so the user must toggle it again after granting the
                     // permission.
                     binding.flagSwitch.isChecked = false
-                    DialogHelper.showDialog(
+                    iosPermissionDialog(
                         activity.context,
                         activity.activity,
                         activity.resources.getString(R.string.call_permission),

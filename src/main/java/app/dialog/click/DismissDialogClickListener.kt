@@ -3,8 +3,8 @@ package app.dialog.click
 import android.app.Activity
 import android.view.View
 import com.bumptech.glide.c_2
+import com.bumptech.glide.d_2
 import app.util.CompatUtils
-import app.dialog.RatingDialogHolder
 
 // kind selects which shared dialog is dismissed before the callback runs.
 class DismissDialogClickListener(
@@ -14,7 +14,7 @@ class DismissDialogClickListener(
 ) : View.OnClickListener {
 
     /**
-     * Kinds 1 and 2 both dismiss c_2.b; every other kind dismisses RatingDialogHolder.dialog.
+     * Kinds 1 and 2 both dismiss c_2.b; any kind other than 0, 1 or 2 dismisses d_2.d.
      */
     override fun onClick(v: View) {
         when (kind) {
@@ -68,11 +68,11 @@ class DismissDialogClickListener(
 
             else -> {
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    val d = RatingDialogHolder.dialog
+                    val d = d_2.d
                     if (d != null && d.isShowing) {
                         try {
-                            RatingDialogHolder.dialog?.dismiss()
-                            RatingDialogHolder.dialog = null
+                            d_2.d?.dismiss()
+                            d_2.d = null
                         } catch (_: Exception) {
                         }
                     }

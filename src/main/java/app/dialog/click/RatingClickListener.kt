@@ -4,8 +4,8 @@ import android.app.Activity
 import android.util.Log
 import android.view.View
 import android.widget.RatingBar
-import app.dialog.RatingDialogHolder
-import binding.RateUsLayoutBinding as RatingDialogBinding
+import com.bumptech.glide.d_2
+import databinding.RatingDialogBinding
 
 class RatingClickListener(
     val dialogBinding: RatingDialogBinding,
@@ -21,11 +21,11 @@ class RatingClickListener(
             rating.rating.toString()
         )
         if (!activity.isFinishing && !activity.isDestroyed) {
-            val d = RatingDialogHolder.dialog
+            val d = d_2.d
             if (d != null && d.isShowing) {
                 try {
-                    RatingDialogHolder.dialog?.dismiss()
-                    RatingDialogHolder.dialog = null
+                    d_2.d?.dismiss()
+                    d_2.d = null
                 } catch (_: Exception) {
                 }
             }

@@ -36,7 +36,7 @@ import app.dialog.click.FeedbackClickListener
 import app.feature.AppHelper
 import app.ui.binding.EditorBinding
 import app.update.AppUpdateHolder
-import app.preferences.PreferenceWriter
+import app.util.PreferenceWriter
 
 /**
  * Callback object that finishes a step after an async result arrives: a native ad load, a rewarded

@@ -17,35 +17,43 @@ public abstract class CardGroupBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   // TextView
-  public final TextView versionText;
+  public final TextView titleText;
 
   // CardView
-  public final CardView firstOption;
+  public final CardView firstCard;
 
-  public final CardView secondOption;
+  public final CardView secondCard;
 
-  public final CardView thirdOption;
+  public final CardView thirdCard;
 
-  public final CardView fourthOption;
+  public final CardView fourthCard;
 
-  public final CardView fifthOption;
+  public final CardView fifthCard;
   // endregion
 
   // region Constructor
   public CardGroupBinding(View root, TextView titleText, CardView firstCard, ConstraintLayout rootLayout, CardView secondCard, CardView thirdCard, CardView fourthCard, CardView fifthCard) {
     super(null, root, 0);
 
-    this.versionText = titleText;
+    this.titleText = titleText;
 
-    this.firstOption = firstCard;
+    this.firstCard = firstCard;
     // rootLayout is the fourth constructor parameter but stored second. Callers must follow the
     // signature, not the field order.
     this.rootLayout = rootLayout;
 
-    this.secondOption = secondCard;
-    this.thirdOption = thirdCard;
-    this.fourthOption = fourthCard;
-    this.fifthOption = fifthCard;
+    this.secondCard = secondCard;
+    this.thirdCard = thirdCard;
+    this.fourthCard = fourthCard;
+    this.fifthCard = fifthCard;
   }
   // endregion
+
+  // The names the screens use for these views; Kotlin reads each getter as a property.
+  public final TextView getVersionText() { return titleText; }
+  public final CardView getFirstOption() { return firstCard; }
+  public final CardView getSecondOption() { return secondCard; }
+  public final CardView getThirdOption() { return thirdCard; }
+  public final CardView getFourthOption() { return fourthCard; }
+  public final CardView getFifthOption() { return fifthCard; }
 }

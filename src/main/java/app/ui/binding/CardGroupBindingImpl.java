@@ -39,6 +39,9 @@ public final class CardGroupBindingImpl extends CardGroupBinding {
     viewIdIndex.put(2131296935, 15);
   }
 
+  /** The same index map under the name DataBinderMapperImpl reads it by. */
+  public static final SparseIntArray viewsWithIds = viewIdIndex;
+
   /**
    * Clears all dirty bits under this object's lock.
    */

@@ -13,22 +13,22 @@ import androidx.databinding.ViewDataBinding;
  * can fill them.
  */
 public abstract class DetailBindingBase extends ViewDataBinding {
-    public final FrameLayout firstOption;
-    public final TextView month;
+    public final FrameLayout contentFrame;
+    public final TextView titleLabel;
     public final LinearLayout bodyRow;
-    public final TextView monthlyPrice;
+    public final TextView subtitleLabel;
     public final View dividerTop;
-    public final TextView perMonth;
-    public final TextView perSixMonths;
-    public final TextView perYear;
-    public final TextView sixMonth;
+    public final TextView labelOne;
+    public final TextView labelTwo;
+    public final TextView labelThree;
+    public final TextView labelFour;
     public final LinearLayout statusRow;
-    public final TextView sixMonthPrice;
+    public final TextView valueLabel;
     public final View dividerBottom;
-    public final LinearLayout secondOption;
-    public final AppCompatButton sixthOption;
-    public final TextView year;
-    public final TextView yearPrice;
+    public final LinearLayout footerRow;
+    public final AppCompatButton actionButton;
+    public final TextView noteLabel;
+    public final TextView captionLabel;
     public final LinearLayout extraRow;
     public final View dividerEnd;
     public final TextView firstSelectedView;
@@ -47,26 +47,40 @@ public abstract class DetailBindingBase extends ViewDataBinding {
             TextView noteLabel, TextView captionLabel, LinearLayout extraRow, View dividerEnd) {
         // No binding component and no observed fields.
         super(null, _root, 0);
-        this.firstOption = contentFrame;
-        this.month = titleLabel;
+        this.contentFrame = contentFrame;
+        this.titleLabel = titleLabel;
         this.bodyRow = bodyRow;
-        this.monthlyPrice = subtitleLabel;
+        this.subtitleLabel = subtitleLabel;
         this.dividerTop = dividerTop;
-        this.perMonth = labelOne;
-        this.perSixMonths = labelTwo;
-        this.perYear = labelThree;
-        this.sixMonth = labelFour;
+        this.labelOne = labelOne;
+        this.labelTwo = labelTwo;
+        this.labelThree = labelThree;
+        this.labelFour = labelFour;
         this.statusRow = statusRow;
-        this.sixMonthPrice = valueLabel;
+        this.valueLabel = valueLabel;
         this.dividerBottom = dividerBottom;
-        this.secondOption = footerRow;
-        this.sixthOption = actionButton;
-        this.year = noteLabel;
-        this.yearPrice = captionLabel;
+        this.footerRow = footerRow;
+        this.actionButton = actionButton;
+        this.noteLabel = noteLabel;
+        this.captionLabel = captionLabel;
         this.extraRow = extraRow;
         this.dividerEnd = dividerEnd;
         this.firstSelectedView = firstSelectedView;
         this.secondSelectedView = secondSelectedView;
         this.thirdSelectedView = thirdSelectedView;
     }
+
+    // The names the screens use for these views; Kotlin reads each getter as a property.
+    public final FrameLayout getFirstOption() { return contentFrame; }
+    public final TextView getMonth() { return titleLabel; }
+    public final TextView getMonthlyPrice() { return subtitleLabel; }
+    public final TextView getPerMonth() { return labelOne; }
+    public final TextView getPerSixMonths() { return labelTwo; }
+    public final TextView getPerYear() { return labelThree; }
+    public final TextView getSixMonth() { return labelFour; }
+    public final TextView getSixMonthPrice() { return valueLabel; }
+    public final LinearLayout getSecondOption() { return footerRow; }
+    public final AppCompatButton getSixthOption() { return actionButton; }
+    public final TextView getYear() { return noteLabel; }
+    public final TextView getYearPrice() { return captionLabel; }
 }

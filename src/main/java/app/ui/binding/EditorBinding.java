@@ -19,9 +19,9 @@ public abstract class EditorBinding extends ViewDataBinding {
   public static final int defaultValue = 0;
 
   // ViewGroup
-  public final LinearLayout btnCancel;
+  public final LinearLayout leftLayout;
 
-  public final LinearLayout btnSubmit;
+  public final LinearLayout rightLayout;
 
   // EditText
   public final AppCompatEditText editText;
@@ -36,10 +36,14 @@ public abstract class EditorBinding extends ViewDataBinding {
   public EditorBinding(View root, LinearLayout leftLayout, LinearLayout rightLayout, AppCompatEditText editText) {
     super(null, root, 0);
 
-    this.btnCancel = leftLayout;
+    this.leftLayout = leftLayout;
 
-    this.btnSubmit = rightLayout;
+    this.rightLayout = rightLayout;
     this.editText = editText;
   }
   // endregion
+
+  // The names the screens use for these views; Kotlin reads each getter as a property.
+  public final LinearLayout getBtnCancel() { return leftLayout; }
+  public final LinearLayout getBtnSubmit() { return rightLayout; }
 }

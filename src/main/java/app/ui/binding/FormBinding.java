@@ -29,8 +29,8 @@ public abstract class FormBinding extends ViewDataBinding {
 
   // Layout
   public final ConstraintLayout rootLayout;
-  public final LinearLayout bannerAdLayout;
-  public final LinearLayout nativeAdLayout;
+  public final LinearLayout headerLayout;
+  public final LinearLayout footerLayout;
 
   // SwitchCompat
   public final SwitchCompat enableSwitch;
@@ -75,8 +75,8 @@ public abstract class FormBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     // headerLayout and footerLayout are the first two view parameters, while rootLayout is the
     // last.
-    this.bannerAdLayout = headerLayout;
-    this.nativeAdLayout = footerLayout;
+    this.headerLayout = headerLayout;
+    this.footerLayout = footerLayout;
 
     // SwitchCompat
     this.enableSwitch = enableSwitch;
@@ -99,4 +99,8 @@ public abstract class FormBinding extends ViewDataBinding {
     this.resetButton = resetButton;
   }
   // endregion
+
+  // The names the screens use for these views; Kotlin reads each getter as a property.
+  public final LinearLayout getBannerAdLayout() { return headerLayout; }
+  public final LinearLayout getNativeAdLayout() { return footerLayout; }
 }

@@ -79,6 +79,9 @@ public final class FormBindingImpl extends FormBinding {
     viewIdIndex.put(2131296370, 46);
   }
 
+  /** The same index map under the name DataBinderMapperImpl reads it by. */
+  public static final SparseIntArray viewsWithIds = viewIdIndex;
+
   /**
    * Clears all dirty bits under this object's lock.
    */

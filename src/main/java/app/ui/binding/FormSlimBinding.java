@@ -31,32 +31,32 @@ public abstract class FormSlimBinding extends ViewDataBinding {
 
   // Layout
   public final ConstraintLayout rootLayout;
-  public final LinearLayout bannerAdLayout;
-  public final LinearLayout nativeAdLayout;
+  public final LinearLayout headerLayout;
+  public final LinearLayout footerLayout;
 
   // SwitchCompat
-  public final SwitchCompat muteSwitch;
+  public final SwitchCompat enableSwitch;
   /**
    * Switches bind by position: enableSwitch is the eleventh view parameter and autoSwitch the
    * sixteenth.
    */
-  public final SwitchCompat ringtoneSwitch;
-  public final SwitchCompat vibrationSwitch;
-  public final SwitchCompat socialAnnouncerSwitch;
-  public final SwitchCompat callerNameSwitch;
-  public final SwitchCompat messageAnnounceSwitch;
+  public final SwitchCompat wifiSwitch;
+  public final SwitchCompat darkModeSwitch;
+  public final SwitchCompat notifySwitch;
+  public final SwitchCompat vibrateSwitch;
+  public final SwitchCompat autoSwitch;
 
   // TextView
   public final TextView titleText;
   public final TextView summaryText;
 
   // SeekBar
-  public final AppCompatSeekBar delaySeekBar;
-  public final AppCompatSeekBar repeatSeekBar;
+  public final AppCompatSeekBar volumeSeekBar;
+  public final AppCompatSeekBar brightnessSeekBar;
 
   // AppCompatButton
   public final AppCompatButton saveButton;
-  public final AppCompatButton testCallButton;
+  public final AppCompatButton resetButton;
 
   // Buttons outside the constructor's views, looked up by id
   public final AppCompatButton voiceLessonButton;
@@ -81,30 +81,43 @@ public abstract class FormSlimBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     // headerLayout and footerLayout are the first two view parameters, while rootLayout is the
     // last.
-    this.bannerAdLayout = headerLayout;
-    this.nativeAdLayout = footerLayout;
+    this.headerLayout = headerLayout;
+    this.footerLayout = footerLayout;
 
     // SwitchCompat
-    this.muteSwitch = enableSwitch;
-    this.ringtoneSwitch = wifiSwitch;
-    this.vibrationSwitch = darkModeSwitch;
-    this.socialAnnouncerSwitch = notifySwitch;
-    this.callerNameSwitch = vibrateSwitch;
-    this.messageAnnounceSwitch = autoSwitch;
+    this.enableSwitch = enableSwitch;
+    this.wifiSwitch = wifiSwitch;
+    this.darkModeSwitch = darkModeSwitch;
+    this.notifySwitch = notifySwitch;
+    this.vibrateSwitch = vibrateSwitch;
+    this.autoSwitch = autoSwitch;
 
     // TextView
     this.titleText = titleText;
     this.summaryText = summaryText;
 
     // SeekBar
-    this.delaySeekBar = volumeSeekBar;
-    this.repeatSeekBar = brightnessSeekBar;
+    this.volumeSeekBar = volumeSeekBar;
+    this.brightnessSeekBar = brightnessSeekBar;
 
     // AppCompatButton
     this.saveButton = saveButton;
-    this.testCallButton = resetButton;
+    this.resetButton = resetButton;
     this.voiceLessonButton = root.findViewById(R.id.voiceLessonButton);
     this.accessibilityButton = root.findViewById(R.id.accessibilityButton);
   }
   // endregion
+
+  // The names the screens use for these views; Kotlin reads each getter as a property.
+  public final LinearLayout getBannerAdLayout() { return headerLayout; }
+  public final LinearLayout getNativeAdLayout() { return footerLayout; }
+  public final SwitchCompat getMuteSwitch() { return enableSwitch; }
+  public final SwitchCompat getRingtoneSwitch() { return wifiSwitch; }
+  public final SwitchCompat getVibrationSwitch() { return darkModeSwitch; }
+  public final SwitchCompat getSocialAnnouncerSwitch() { return notifySwitch; }
+  public final SwitchCompat getCallerNameSwitch() { return vibrateSwitch; }
+  public final SwitchCompat getMessageAnnounceSwitch() { return autoSwitch; }
+  public final AppCompatSeekBar getDelaySeekBar() { return volumeSeekBar; }
+  public final AppCompatSeekBar getRepeatSeekBar() { return brightnessSeekBar; }
+  public final AppCompatButton getTestCallButton() { return resetButton; }
 }

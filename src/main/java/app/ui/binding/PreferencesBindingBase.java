@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PreferencesBindingBase extends ViewDataBinding {
     public final CardView cardHeader;
-    public final LinearLayout bannerAdLayout;
+    public final LinearLayout listRow;
     public final TextView captionLabel;
     public final AppCompatSeekBar levelSeekBar;
     public final TextView valueLabel;
@@ -25,7 +25,7 @@ public abstract class PreferencesBindingBase extends ViewDataBinding {
     public final SwitchCompat muteSwitch;
     public final ConstraintLayout contentLayout;
     public final SwitchCompat lockSwitch;
-    public final LinearLayout nativeAdLayout;
+    public final LinearLayout footerRow;
     public final SwitchCompat darkSwitch;
     public final SwitchCompat compactSwitch;
     public final SwitchCompat wifiSwitch;
@@ -45,7 +45,7 @@ public abstract class PreferencesBindingBase extends ViewDataBinding {
         // No binding component and zero observed fields, so nothing here listens for data changes.
         super(null, _root, 0);
         this.cardHeader = cardHeader;
-        this.bannerAdLayout = listRow;
+        this.listRow = listRow;
         this.captionLabel = captionLabel;
         this.levelSeekBar = levelSeekBar;
         this.valueLabel = valueLabel;
@@ -54,11 +54,15 @@ public abstract class PreferencesBindingBase extends ViewDataBinding {
         this.muteSwitch = muteSwitch;
         this.contentLayout = contentLayout;
         this.lockSwitch = lockSwitch;
-        this.nativeAdLayout = footerRow;
+        this.footerRow = footerRow;
         this.darkSwitch = darkSwitch;
         this.compactSwitch = compactSwitch;
         this.wifiSwitch = wifiSwitch;
         this.roamSwitch = roamSwitch;
         this.syncSwitch = syncSwitch;
     }
+
+    // The names the screens use for these views; Kotlin reads each getter as a property.
+    public final LinearLayout getBannerAdLayout() { return listRow; }
+    public final LinearLayout getNativeAdLayout() { return footerRow; }
 }

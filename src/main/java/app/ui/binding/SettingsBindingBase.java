@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SettingsBindingBase extends ViewDataBinding {
     public final AppCompatEditText nameInput;
     public final CardView cardContainer;
-    public final LinearLayout bannerAdLayout;
+    public final LinearLayout panelTop;
     public final AppCompatEditText emailInput;
     public final SwitchCompat enabledSwitch;
     public final AppCompatSeekBar volumeSeekBar;
@@ -32,7 +32,7 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
     public final TextView subtitleLabel;
     public final ConstraintLayout rootLayout;
     public final SwitchCompat autoPlaySwitch;
-    public final LinearLayout nativeAdLayout;
+    public final LinearLayout extraRow;
     public final TextView hintLabel;
     public final SwitchCompat loopSwitch;
     public final AppCompatButton saveButton;
@@ -56,7 +56,7 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
         super(null, _root, 0);
         this.nameInput = nameInput;
         this.cardContainer = cardContainer;
-        this.bannerAdLayout = panelTop;
+        this.panelTop = panelTop;
         this.emailInput = emailInput;
         this.enabledSwitch = enabledSwitch;
         this.volumeSeekBar = volumeSeekBar;
@@ -68,11 +68,15 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
         this.subtitleLabel = subtitleLabel;
         this.rootLayout = rootLayout;
         this.autoPlaySwitch = autoPlaySwitch;
-        this.nativeAdLayout = extraRow;
+        this.extraRow = extraRow;
         this.hintLabel = hintLabel;
         this.loopSwitch = loopSwitch;
         this.saveButton = saveButton;
         this.cancelButton = cancelButton;
         this.notifySwitch = notifySwitch;
     }
+
+    // The names the screens use for these views; Kotlin reads each getter as a property.
+    public final LinearLayout getBannerAdLayout() { return panelTop; }
+    public final LinearLayout getNativeAdLayout() { return extraRow; }
 }

@@ -21,7 +21,7 @@ public abstract class StatsCardBinding extends ViewDataBinding {
   public static final int defaultValue = 0;
 
   // TextView
-  public final TextView description;
+  public final TextView titleText;
 
   // CardView
   public final CardView firstCard;
@@ -47,7 +47,7 @@ public abstract class StatsCardBinding extends ViewDataBinding {
   public StatsCardBinding(View root, TextView titleText, CardView firstCard, CardView secondCard, CardView thirdCard, CardView fourthCard, ImageView iconImage, View divider) {
     super(null, root, 0);
 
-    this.description = titleText;
+    this.titleText = titleText;
 
     this.firstCard = firstCard;
     this.secondCard = secondCard;
@@ -58,4 +58,7 @@ public abstract class StatsCardBinding extends ViewDataBinding {
     this.divider = divider;
   }
   // endregion
+
+  // The names the screens use for these views; Kotlin reads each getter as a property.
+  public final TextView getDescription() { return titleText; }
 }

@@ -29,19 +29,19 @@ class ClickActionListener(
             4 -> (target as CallAnnouncerActivity).finish()
             5 -> {
                 val activity = target as SettingsBindingBase
-                // The spoken text is the email field, a newline, then the name field.
-                ShareHelper.speak(activity.emailInput.text.toString() + "\n" + activity.nameInput.text)
+                // The shared text is the email field, a newline, then the name field.
+                ShareHelper.share(activity.emailInput.text.toString() + "\n" + activity.nameInput.text)
             }
             6 -> (target as FlashAnnouncerActivity).finish()
             7 -> (target as SMSAnnouncerActivity).finish()
             8 -> {
                 val activity = target as FormBinding
-                ShareHelper.speak(activity.valueInput.text.toString() + "\n" + activity.nameInput.text)
+                ShareHelper.share(activity.valueInput.text.toString() + "\n" + activity.nameInput.text)
             }
             9 -> (target as WhatsAppAnnouncerActivity).finish()
             10 -> {
                 val activity = target as FormSlimBinding
-                ShareHelper.speak(activity.valueInput.text.toString() + "\n" + activity.nameInput.text)
+                ShareHelper.share(activity.valueInput.text.toString() + "\n" + activity.nameInput.text)
             }
         }
     }

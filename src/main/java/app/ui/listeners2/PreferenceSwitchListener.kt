@@ -1,7 +1,7 @@
 package app.ui.listeners2
 
 import android.widget.CompoundButton
-import app.preferences.PreferenceWriter
+import app.prefs.PreferenceWriter
 import com.example.callerannouncer.ui.announcer.callAnnuncer.CallAnnouncerActivity
 
 class PreferenceSwitchListener(

@@ -2,7 +2,7 @@ package app.ui.listeners3
 
 import android.widget.CompoundButton
 import com.example.callerannouncer.ui.announcer.whatsAppAnnouncer.WhatsAppAnnouncerActivity
-import app.preferences.PreferenceWriter
+import prefs.PreferenceWriter
 
 /**
  * One listener per toggle. The index picks which preference key receives each checked-state

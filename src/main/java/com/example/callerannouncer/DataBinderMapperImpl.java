@@ -146,7 +146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  7: {
           if("layout/activity_setting_0".equals(tag)) {
-            Object viewsWithIds = CardGroupBindingImpl.viewIdIndex;
+            Object viewsWithIds = CardGroupBindingImpl.viewsWithIds;
             // The count 16 is the highest index read below (15) plus one. Index 0 is the root
             // ConstraintLayout.
             Object[] bindings = ViewDataBinding.mapBindings(null, view, 16, null, CardGroupBindingImpl.viewIdIndex);
@@ -191,7 +191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  8: {
           if("layout/activity_smsannouncer_0".equals(tag)) {
-            Object viewsWithIds = FormBindingImpl.viewIdIndex;
+            Object viewsWithIds = FormBindingImpl.viewsWithIds;
             // The count 47 is the highest index read below (46) plus one.
             Object[] bindings = ViewDataBinding.mapBindings(null, view, 47, null, FormBindingImpl.viewIdIndex);
             AppCompatEditText editText43 = (AppCompatEditText) bindings[43];
@@ -264,7 +264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  10: {
           if("layout/activity_whats_app_announcer_0".equals(tag)) {
-            Object viewsWithIds = FormSlimBindingImpl.viewIdIndex;
+            Object viewsWithIds = FormSlimBindingImpl.viewsWithIds;
             // Same count and index layout as the smsannouncer case (47 = 46 + 1), but the
             // constructor below takes its arguments in a different order.
             Object[] bindings = ViewDataBinding.mapBindings(null, view, 47, null, FormSlimBindingImpl.viewIdIndex);

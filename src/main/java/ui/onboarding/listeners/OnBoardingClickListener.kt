@@ -2,11 +2,11 @@ package ui.onboarding.listeners
 
 import android.content.Intent
 import android.view.View
-import app.dialog.DialogHolder
+import app.ads.AdHelper
 import app.ads.NativeAds
 import app.feature.AppHelper
 import app.functional.ActionLambda
-import app.preferences.PreferenceWriter
+import app.util.PreferenceWriter
 import com.example.callerannouncer.ui.main.MainActivity
 import com.example.callerannouncer.ui.onBoarding.OnBoardingActivity
 import com.example.callerannouncer.ui.premium.PremiumActivity
@@ -40,7 +40,7 @@ class OnBoardingClickListener(
                 } else if (!AppHelper.notificationsEnabled) {
                     if (NativeAds.adSlot5 == null) {
                         // No ad loaded yet → set up ads and load one; this screen stays open
-                        DialogHolder.showLoading(activity.context, activity.activity)
+                        AdHelper.initializeAds(activity.context, activity.activity)
 
                         NativeAds.loadNativeAd(
                             activity,

@@ -14,6 +14,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.content.pm.PackageManager.PERMISSION_GRANTED
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.CompoundButton
@@ -262,10 +263,12 @@ class AnnouncerScreensTest {
         assertFalse(batterySwitch.isChecked || prefs.getBoolean("batteryannounceractive", false))
 
         // SMS without notification access: its dialog leads to the access settings, switch off.
+        shadowOf(app).clearNextStartedActivities()
         val sms = open<SMSAnnouncerActivity>()
         sms.binding.darkModeSwitch.performClick()
         assertFalse(sms.binding.darkModeSwitch.isChecked || prefs.getBoolean("smsannounceractive", false))
         (DialogHolder.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(android.provider.Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(sms).nextStartedActivity.action)
     }
 }

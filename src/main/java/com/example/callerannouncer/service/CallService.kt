@@ -57,7 +57,7 @@ class CallService : CallScreeningService() {
                 if (announceEnabled) {
                     // The handle is a tel: URI. Its scheme-specific part is the bare number used
                     // for the contact lookup.
-                    val phoneNumber = callDetails.handle.schemeSpecificPart
+                    val phoneNumber = callDetails.handle?.schemeSpecificPart
                     Log.e("phoneNumber", phoneNumber.toString())
                     val uri = Uri.withAppendedPath(
                         ContactsContract.PhoneLookup.CONTENT_FILTER_URI,

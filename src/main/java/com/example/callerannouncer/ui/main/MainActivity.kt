@@ -31,7 +31,7 @@ import common.*
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import app.ui.binding.OnboardingBindingBase as ActivityMainBinding
+import databinding.ActivityMainBinding
 
 import slider.SliderAdapter
 

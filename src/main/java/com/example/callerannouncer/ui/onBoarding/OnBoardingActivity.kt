@@ -17,8 +17,9 @@ import androidx.viewpager2.widget.ViewPager2
 import base.BaseActivity
 import com.example.callerannouncer.R
 import com.google.android.gms.ads.nativead.NativeAd
-import androidx.core.content.ContextCompat
-import dagger.hilt.internal.GeneratedComponentManager
+import compat.ContextColors
+import component.ComponentHolder
+import indicator.IndicatorAttacher
 import inject.ContextAvailableListener
 import viewmodel.ShareHelper
 
@@ -26,7 +27,7 @@ import viewmodel.ShareHelper
  * Onboarding pager with a dots indicator and one native ad area whose content follows the selected
  * page.
  */
-class OnBoardingActivity : BaseActivity(), GeneratedComponentManager<Any> {
+class OnBoardingActivity : BaseActivity(), ComponentHolder {
     // region properties
     lateinit var binding: HomeBindingBase
 
@@ -47,7 +48,7 @@ class OnBoardingActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
     // region module properties
     @Volatile
-    var component: dagger.hilt.android.internal.managers.ActivityComponentManager? = null
+    var component: dagger.hilt.android.internal.managers.b_2? = null
     val component_lock = Any()
     var injected = false
     // endregion
@@ -66,11 +67,11 @@ class OnBoardingActivity : BaseActivity(), GeneratedComponentManager<Any> {
         if (component == null) {
             synchronized(component_lock) {
                 if (component == null) {
-                    component = dagger.hilt.android.internal.managers.ActivityComponentManager(this)
+                    component = dagger.hilt.android.internal.managers.b_2(this)
                 }
             }
         }
-        return component!!.generatedComponent()
+        return component!!.b()
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
@@ -80,12 +81,12 @@ class OnBoardingActivity : BaseActivity(), GeneratedComponentManager<Any> {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_on_boarding)
-        window.statusBarColor = ContextCompat.getColor(this, R.color.background)
+        window.statusBarColor = ContextColors.getColor(this, R.color.background)
         activity = this
         context = this
         adapter = OnBoardingPagerAdapter(supportFragmentManager,lifecycle)
         binding.viewPager.adapter = adapter
-        binding.dotsIndicator.attachTo(binding.viewPager)
+        IndicatorAttacher(4).attach(binding.dotsIndicator, binding.viewPager)
 
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -110,7 +111,7 @@ class OnBoardingActivity : BaseActivity(), GeneratedComponentManager<Any> {
         binding.viewPager.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
         binding.firstAction.setOnClickListener(OnBoardingClickListener(0, this))
         binding.secondAction.setOnClickListener(OnBoardingClickListener(1, this))
-        binding.btnBack.setOnClickListener(OnBoardingClickListener(2, this))
+        binding.thirdAction.setOnClickListener(OnBoardingClickListener(2, this))
     }
 
     /**

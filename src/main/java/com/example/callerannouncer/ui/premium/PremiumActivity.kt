@@ -2,7 +2,6 @@ package com.example.callerannouncer.ui.premium
 
 import app.ui.binding.DetailBindingBase
 import app.billing.AdResultHandler
-import app.dialog.DialogHolder
 import app.billing.BillingMessageCollector
 import app.billing.HideStatusBarListener
 import app.billing.PlusPriceCollector
@@ -22,9 +21,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import com.example.callerannouncer.R
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import coroutines.CoroutineHelper
-import kotlinx.coroutines.Dispatchers
+import dispatchers.DispatcherHolder
+import setup.ActivitySetup
 
 /**
  * Subscription screen with six option views, prices gathered in lifecycleScope, and its own
@@ -72,7 +72,7 @@ class PremiumActivity : BaseActivity() {
         context = this
 
         // context and activity must already be assigned here; reading an unset lateinit throws.
-        DialogHolder.showLoading(context, activity)
+        ActivitySetup.prepare(context, activity)
         purchaseHelper = PurchaseHelper(
             context
         )
@@ -118,7 +118,7 @@ class PremiumActivity : BaseActivity() {
             ), 3
         )
         CoroutineHelper.launch(
-            lifecycleScope, Dispatchers.Main, BillingMessageCollector(
+            lifecycleScope, DispatcherHolder.dispatcher, BillingMessageCollector(
                 this, null
             ), 2
         )

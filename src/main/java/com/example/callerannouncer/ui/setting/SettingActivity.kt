@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import base.BaseActivity
 import com.example.callerannouncer.R
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 
 /**
  * Settings screen; each of the five options is routed by its index to SettingClickListener.

@@ -18,11 +18,12 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
+import callbacks.ConnectionListener
 import com.example.callerannouncer.R
 import com.example.callerannouncer.ui.main.MainActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import androidx.core.content.ContextCompat
-import dagger.hilt.internal.GeneratedComponentManager
+import compat.ContextColors
+import component.ComponentHolder
 import inject.ContextAvailableListener
 import viewmodel.ShareHelper
 
@@ -30,12 +31,12 @@ import viewmodel.ShareHelper
  * Entry screen: when online it connects billing first; when offline it waits three seconds, then
  * picks the next route.
  */
-class SplashActivity : BaseActivity(), GeneratedComponentManager<Any> {
+class SplashActivity : BaseActivity(), ComponentHolder {
 
     // region properties
     val lock = Any()
     @Volatile
-    var component: dagger.hilt.android.internal.managers.ActivityComponentManager? = null
+    var component: dagger.hilt.android.internal.managers.b_2? = null
     var injected = false
     lateinit var activity: Activity
     lateinit var context: Context
@@ -66,10 +67,10 @@ class SplashActivity : BaseActivity(), GeneratedComponentManager<Any> {
     override fun generatedComponent(): Any {
         if (component == null) {
             synchronized(lock) {
-                if (component == null) component = dagger.hilt.android.internal.managers.ActivityComponentManager(this)
+                if (component == null) component = dagger.hilt.android.internal.managers.b_2(this)
             }
         }
-        return component!!.generatedComponent()
+        return component!!.b()
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
@@ -91,7 +92,7 @@ class SplashActivity : BaseActivity(), GeneratedComponentManager<Any> {
             this,
             R.layout.activity_splash
         )
-        window.statusBarColor = ContextCompat.getColor(this, R.color.background)
+        window.statusBarColor = ContextColors.getColor(this, R.color.background)
         activity = this
         context = this
         // billingHelper is only assigned on this branch; offline code must not read it.
@@ -101,7 +102,7 @@ class SplashActivity : BaseActivity(), GeneratedComponentManager<Any> {
                 context
             )
             billingHelper.startConnection(
-                SplashCallback(1, this, adResultHandler)
+                ConnectionListener(1, this, adResultHandler)
             )
         } else {
             scheduleNavigation()

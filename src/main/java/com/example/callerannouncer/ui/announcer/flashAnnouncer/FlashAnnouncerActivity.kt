@@ -17,12 +17,12 @@ import com.example.callerannouncer.R
 import app.feature.AppHelper
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityFlashAnnouncerBinding
-import app.ui.dialog.DialogHolder as OtherDialogHolder
+import dialogs.OtherDialogHolder
 import ui.flashcontrols.AdLoadCallback
 import ui.flashcontrols.FlashPermissionToggleListener
 import ui.flashcontrols.FlashSeekBarListener
 import ui.flashcontrols.FlashToggleListener
-import app.ui.dialog.DialogHolder as OverlayDialogHolder
+import overlay.OverlayDialogHolder
 
 /**
  * Hilt injects the view model's SharedPreferences, so this activity must be created through Hilt.
@@ -162,7 +162,7 @@ class FlashAnnouncerActivity : base.BaseActivity() {
         // The native ad shows only when online, not premium, and the flag is set. A cached adSlot9
         // is reused. Otherwise the callback with index 1 handles the loaded ad, and the layout
         // keeps its XML visibility meanwhile.
-        if (AppHelper.isNetworkAvailable(context) && !AppHelper.premiumUnlocked && AppHelper.showRewarded) {
+        if (AppHelper.isNetworkAvailable(context) && !AppHelper.isPremiumUnlocked && AppHelper.showRewarded) {
             val adId = AppHelper.splashAdId
             val adView = NativeAds.adSlot9
             if (adView == null) {
@@ -176,8 +176,8 @@ class FlashAnnouncerActivity : base.BaseActivity() {
         }
         // Same gating for the banner. A cached sideBanner is attached directly. Otherwise the
         // callback with index 0 handles the load.
-        if (AppHelper.isNetworkAvailable(context) && !AppHelper.premiumUnlocked && AppHelper.showOnboarding) {
-            val adId = AppHelper.flashAdId
+        if (AppHelper.isNetworkAvailable(context) && !AppHelper.isPremiumUnlocked && AppHelper.showOnboarding) {
+            val adId = AppHelper.homeNativeId
             if (BannerAds.sideBanner == null) {
                 BannerAds.loadBanner(activity, adId, AdLoadCallback(this@FlashAnnouncerActivity, 0))
             } else {

@@ -170,8 +170,8 @@ class SMSAnnouncerActivity : base.BaseActivity() {
         }
         // The banner shows only when online, not premium, and showSplash is set. A cached
         // centerBanner is reused. Otherwise the callback with index 0 handles the load.
-        if (AppHelper.isNetworkAvailable(context) && !AppHelper.premiumUnlocked && AppHelper.showSplash) {
-            val adId = AppHelper.smsAdId
+        if (AppHelper.isNetworkAvailable(context) && !AppHelper.isPremiumUnlocked && AppHelper.showSplash) {
+            val adId = AppHelper.splashBannerId
             if (BannerAds.centerBanner == null) {
                 BannerAds.loadBanner(activity, adId, AdLoadListener(this@SMSAnnouncerActivity, 0))
             } else {
@@ -183,8 +183,8 @@ class SMSAnnouncerActivity : base.BaseActivity() {
         }
         // Same gating for the native ad. A cached adSlot7 is inflated. Otherwise the callback with
         // index 1 handles the load.
-        if (AppHelper.isNetworkAvailable(context) && !AppHelper.premiumUnlocked && AppHelper.showNative) {
-            val adId = AppHelper.settingsAdId
+        if (AppHelper.isNetworkAvailable(context) && !AppHelper.isPremiumUnlocked && AppHelper.showNative) {
+            val adId = AppHelper.policyNativeAdId
             val adView = NativeAds.adSlot7
             if (adView == null) {
                 NativeAds.loadNativeAd(

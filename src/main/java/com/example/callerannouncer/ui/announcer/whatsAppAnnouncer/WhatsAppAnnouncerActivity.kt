@@ -19,7 +19,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import androidx.databinding.DataBindingUtil
 import app.ui.listeners2.ActionClickListener
-import app.ui.listeners3.AnnouncerAdCallback
 
 import com.example.callerannouncer.R.color
 import com.example.callerannouncer.R.layout
@@ -28,7 +27,12 @@ import common.*
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import com.google.android.gms.ads.nativead.NativeAd
 import databinding.ActivityWhatsAppAnnouncerBinding
+import databinding.afterText
+import databinding.beforeText
+import databinding.delayValueText
+import databinding.repeatValueText
 
 @AndroidEntryPoint
 class WhatsAppAnnouncerActivity : base.BaseActivity() {
@@ -57,9 +61,9 @@ class WhatsAppAnnouncerActivity : base.BaseActivity() {
         this.binding.delaySeekBar.progress = viewModel.preferences.getInt("socialdelayannounce", 2)
         this.binding.repeatSeekBar.progress = viewModel.preferences.getInt("socialrepatedannounce", 2)
         //* Sets-UP-Delay-Value *//
-        binding.titleText.text = "${viewModel.preferences.getInt("socialdelayannounce",2)} Sec"
+        binding.delayValueText.text = "${viewModel.preferences.getInt("socialdelayannounce",2)} Sec"
         //* Sets-UP-Repeat-Value *//
-        binding.summaryText.text = "${viewModel.preferences.getInt("socialrepatedannounce",2)} Times"
+        binding.repeatValueText.text = "${viewModel.preferences.getInt("socialrepatedannounce",2)} Times"
         //* Sets-UP-WhatsApp-Active *//
         binding.socialAnnouncerSwitch.isChecked= viewModel.preferences.getBoolean("socialannounceractive",false)
         // These three switches default to on when the key has never been written; the announcer
@@ -69,8 +73,8 @@ class WhatsAppAnnouncerActivity : base.BaseActivity() {
         binding.ringtoneSwitch.isChecked= viewModel.preferences.getBoolean("social_ringtone_activate",true)
         binding.vibrationSwitch.isChecked= viewModel.preferences.getBoolean("social_vibration_active",true)
         binding.muteSwitch.isChecked= viewModel.preferences.getBoolean("social_mute_active",true)
-        binding.valueInput.setText(viewModel.preferences.getString("social_before_text", "You have a new message from").toString())
-        binding.nameInput.setText(viewModel.preferences.getString("social_after_text", "and the message is").toString())
+        binding.beforeText.setText(viewModel.preferences.getString("social_before_text", "You have a new message from").toString())
+        binding.afterText.setText(viewModel.preferences.getString("social_after_text", "and the message is").toString())
         // Saves the two texts above.
         binding.saveButton.setOnClickListener(ActionClickListener(2, binding, this))
         // Each button lambda captures this activity.
@@ -90,7 +94,7 @@ class WhatsAppAnnouncerActivity : base.BaseActivity() {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Progress 0 shows and stores 1, and progress 2 shows and stores 3. Programmatic
                 // progress changes also reach this write.
-                binding.titleText.text = "${progress+1} Sec"
+                binding.delayValueText.text = "${progress+1} Sec"
                 viewModel.preferences.edit { putInt("socialdelayannounce",progress+1 )}
             }
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
@@ -99,7 +103,7 @@ class WhatsAppAnnouncerActivity : base.BaseActivity() {
         // SeekBar Repeat listener
         binding.repeatSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                binding.summaryText.text = "${progress+1} Times"
+                binding.repeatValueText.text = "${progress+1} Times"
                 // Same offset as the delay bar, so progress 5 is stored as 6 repeats.
                 viewModel.preferences.edit { putInt("socialrepatedannounce",progress+1 )}
             }
@@ -131,14 +135,15 @@ class WhatsAppAnnouncerActivity : base.BaseActivity() {
             // The banner shows only when ads are allowed, no in-app update is running, and
             // ShouldBannerAdsVisible is set. Otherwise its layout is hidden.
             true -> {
-                // A banner already cached in BannerAds.centerBanner is reused. Otherwise the layout
+                // A banner already cached in BannerAds.bannerView is reused. Otherwise the layout
                 // becomes visible only once the load callback delivers one.
-                when(BannerAds.centerBanner){
+                when(BannerAds.bannerView){
                     null->{
-                        BannerAds.loadBanner(activity, BANNER_ID_ANNOUNCER, AnnouncerAdCallback(this, 0))
+                        BannerAds.getBanner(activity, BANNER_ID_ANNOUNCER){binding.bannerAdLayout.visibility = View.VISIBLE
+                            BannerAds.showBanner(binding.bannerAdLayout,it)}
                     }else -> {
                     binding.bannerAdLayout.visibility = View.VISIBLE
-                    BannerAds.attachBanner(binding.bannerAdLayout,BannerAds.centerBanner!!)
+                    BannerAds.showBanner(binding.bannerAdLayout,BannerAds.bannerView!!)
                 }
                 }
             }else -> binding.bannerAdLayout.visibility = View.GONE
@@ -146,14 +151,16 @@ class WhatsAppAnnouncerActivity : base.BaseActivity() {
         // Native
         when(shouldShowAds(context) && !IsInAppUpdate && AnnouncerNativeActive){
             true -> {
-                // A native ad cached in NativeAds.adSlot8 is shown. Otherwise the load callback
-                // stores and shows the one it delivers.
-                when(NativeAds.adSlot8){
+                // A native ad cached in NativeAds.announcerNative is shown. Otherwise the loaded
+                // one is stored there first; a failed load shows nothing.
+                when(NativeAds.announcerNative){
                     null->{
-                        NativeAds.loadNativeAd(activity, NATIVE_ID_ANNOUNCER, AnnouncerAdCallback(this, 1))
+                        NativeAds.getNative(activity, NATIVE_ID_ANNOUNCER){NativeAds.announcerNative = it as? NativeAd ?: return@getNative null
+                            binding.nativeAdLayout.visibility = View.VISIBLE
+                            NativeAds.showNative(activity,NativeAds.announcerNative!!,binding.nativeAdLayout)}
                     }else -> {
                     binding.nativeAdLayout.visibility = View.VISIBLE
-                    NativeAds.inflateCompactAd(activity,NativeAds.adSlot8!!,binding.nativeAdLayout)
+                    NativeAds.showNative(activity,NativeAds.announcerNative!!,binding.nativeAdLayout)
                 }
                 }
             }else -> binding.nativeAdLayout.visibility = View.GONE

@@ -1,0 +1,4 @@
+package util
+
+/** The name some listeners import for the one preferences writer, app.preferences.PreferenceWriter. */
+typealias PreferenceWriter = app.preferences.PreferenceWriter

@@ -83,4 +83,7 @@ public abstract class DetailBindingBase extends ViewDataBinding {
     public final AppCompatButton getSixthOption() { return actionButton; }
     public final TextView getYear() { return noteLabel; }
     public final TextView getYearPrice() { return captionLabel; }
+    public final LinearLayout getThirdOption() { return bodyRow; }
+    public final LinearLayout getFourthOption() { return statusRow; }
+    public final LinearLayout getFifthOption() { return extraRow; }
 }

@@ -1,5 +1,6 @@
 package app.ui.listeners
 
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import app.ui.binding.FormBinding
 import app.ui.binding.FormSlimBinding
@@ -25,6 +26,41 @@ class ClickActionListener(
      */
     override fun onClick(v: View) {
         when (kind) {
+            0 -> {
+                val activity = target as ClearTextIcon
+                val input = activity.countryInput
+                // Nothing happens when the field is absent.
+                if (input != null) {
+                    input.text?.clear()
+                    activity.refresh()
+                }
+            }
+            1 -> {
+                val fragment = target as ResettableTarget
+                fragment.reset()
+            }
+            2 -> {
+                val activity = target as PasswordToggleIcon
+                val input = activity.passwordInput
+                if (input != null) {
+                    // The caret is read before the transformation method changes so it can be put
+                    // back afterwards.
+                    val cursorPosition = input.selectionEnd
+                    // A PasswordTransformationMethod means the text is masked; setting null shows
+                    // it in plain text, and a second click masks it again.
+                    if (activity.passwordInput?.transformationMethod is PasswordTransformationMethod) {
+                        activity.passwordInput!!.transformationMethod = null
+                    } else {
+                        activity.passwordInput!!.transformationMethod = PasswordTransformationMethod.getInstance()
+                    }
+                    // selectionEnd is -1 when there is no selection, so the caret is only restored
+                    // for a real position.
+                    if (cursorPosition >= 0) {
+                        activity.passwordInput!!.setSelection(cursorPosition)
+                    }
+                    activity.refresh()
+                }
+            }
             3 -> (target as BatteryAnnouncerActivity).finish()
             4 -> (target as CallAnnouncerActivity).finish()
             5 -> {

@@ -85,13 +85,13 @@ class PremiumActivity : BaseActivity() {
         binding.secondOption.setOnClickListener(
             PremiumClickListener(this, 1)
         )
-        binding.bodyRow.setOnClickListener(
+        binding.thirdOption.setOnClickListener(
             PremiumClickListener(this, 2)
         )
-        binding.statusRow.setOnClickListener(
+        binding.fourthOption.setOnClickListener(
             PremiumClickListener(this, 3)
         )
-        binding.extraRow.setOnClickListener(
+        binding.fifthOption.setOnClickListener(
             PremiumClickListener(this, 4)
         )
         binding.sixthOption.setOnClickListener(

@@ -2,8 +2,7 @@
 // public calls the app makes and the fields and steps that its inlined billing code
 // (PurchaseHelper, BillingResponseHandler, PremiumClickListener) reads. It answers unpaid: no
 // billing service ever connects, so it is never ready, supports nothing, schedules no request and
-// lists no products and no purchases. Only a test's own call (reportPurchaseForTest) makes it
-// report a purchase.
+// lists no products and no purchases.
 package billingclient;
 
 import android.content.Context;
@@ -15,7 +14,6 @@ import billingcore.BillingEventLogger;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetailsResponseListener;
-import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
@@ -23,7 +21,6 @@ import com.android.billingclient.api.QueryPurchasesParams;
 import transport.TransportEventBuilder;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.concurrent.Future;
 
 public class PlayBillingClient extends BillingClient {
@@ -108,14 +105,5 @@ public class PlayBillingClient extends BillingClient {
     /** Reports a purchase-flow result, with no purchases, to the purchases listener. */
     public void notifyResult(BillingResult result) {
         serviceInfo.connectionUrl.onPurchasesUpdated(result, null);
-    }
-
-    /**
-     * Test-only: reports the given purchase to the purchases listener as if the store had sold it
-     * (OK). Nothing in the app calls this; only tests do.
-     */
-    public void reportPurchaseForTest(Purchase purchase) {
-        serviceInfo.connectionUrl.onPurchasesUpdated(BillingResponses.ok,
-                Collections.singletonList(purchase));
     }
 }

@@ -2,6 +2,6 @@
 // an OnBackPressedDispatcher calls while it is enabled. Written from the app's callers.
 package androidx.activity
 
-abstract class OnBackPressedCallback(var isEnabled: Boolean) {
+abstract class OnBackPressedCallback(val isEnabled: Boolean) {
     abstract fun handleOnBackPressed()
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-class OnBackPressedDispatcher(private val fallbackOnBackPressed: Runnable? = null) {
+class OnBackPressedDispatcher(private val fallbackOnBackPressed: Runnable?) {
     private val callbacks = ArrayList<OnBackPressedCallback>()
 
     /** The callback takes part while [owner] is started, and is dropped when it is destroyed. */

@@ -15,7 +15,7 @@ class ActivityResultContracts private constructor() {
         override fun createIntent(context: Context, input: Intent): Intent = input
 
         override fun parseResult(resultCode: Int, intent: Intent?): ActivityResult =
-            ActivityResult(resultCode, intent)
+            ActivityResult(resultCode)
     }
 
     /** ComponentActivity starts the request's IntentSender for a result. */
@@ -24,7 +24,7 @@ class ActivityResultContracts private constructor() {
             Intent(ACTION_INTENT_SENDER_REQUEST)
 
         override fun parseResult(resultCode: Int, intent: Intent?): ActivityResult =
-            ActivityResult(resultCode, intent)
+            ActivityResult(resultCode)
     }
 
     /** Asks for one permission; the output says whether it was granted. */

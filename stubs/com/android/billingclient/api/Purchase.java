@@ -1,6 +1,5 @@
 // Stand-in for Play Billing (public API): com.android.billingclient.api.Purchase, built from the
-// purchase JSON. The billing stand-in never reports one by itself; only a test's own call does
-// (billingclient.PlayBillingClient.reportPurchaseForTest).
+// purchase JSON. The billing stand-in never reports one.
 package com.android.billingclient.api;
 
 import org.json.JSONArray;

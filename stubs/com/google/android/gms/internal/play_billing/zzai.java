@@ -1,5 +1,5 @@
 // Stand-in for Play Billing (internal): com.google.android.gms.internal.play_billing.zzai, the
-// shaded immutable list: a fixed copy of a collection, or the empty list.
+// shaded immutable list: a fixed copy of a collection.
 package com.google.android.gms.internal.play_billing;
 
 import java.util.ArrayList;
@@ -13,9 +13,5 @@ public final class zzai {
 
     public static <E> List<E> zzj(Collection<? extends E> elements) {
         return Collections.unmodifiableList(new ArrayList<E>(elements));
-    }
-
-    public static <E> List<E> zzk() {
-        return Collections.emptyList();
     }
 }

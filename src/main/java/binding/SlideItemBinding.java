@@ -1,14 +1,9 @@
 package binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.example.callerannouncer.R;
 
 /**
  * Binding of slide_item, one page of the main screen's slider: the layout is a single image, so
@@ -19,10 +14,6 @@ public final class SlideItemBinding extends ViewDataBinding {
   public final AppCompatImageView boundView;
 
   public long dirtyFlags = -1L;
-
-  public static SlideItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return DataBindingUtil.inflate(inflater, R.layout.slide_item, parent, attachToParent);
-  }
 
   public SlideItemBinding(View root, AppCompatImageView imageView) {
     super(null, root, 0);

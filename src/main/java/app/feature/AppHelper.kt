@@ -148,7 +148,6 @@ object AppHelper {
     val flashAdUnitId get() = menuAdId
 
     // The WhatsApp gate reads the flag a watched rewarded ad sets (one flag, issue 8).
-    var socialAdShown
+    val socialAdShown
         get() = adLoaded
-        set(v) { adLoaded = v }
 }

@@ -40,7 +40,7 @@ class TorchBlinkCoroutine(
     private val context: Context,
     private val onDelay: Int,
     private val offDelay: Int,
-    @Suppress("unused") private val completion: Any? = null
+    @Suppress("UNUSED_PARAMETER") completion: Any? = null
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = blinkTorch(repeatCount, context, onDelay, offDelay)
 }

@@ -21,13 +21,11 @@ public abstract class OnboardingBindingBase extends ViewDataBinding {
     public final CardView batteryCard;
     public final CardView callCard;
     public final DotsIndicator dotsIndicator;
-    public final TextView flashAdText;
     public final CardView flashCard;
     public final LinearLayout nativeAdLayout;
     public final LottieAnimationView removeAdsButton;
     public final CardView settingsCard;
     public final CardView smsCard;
-    public final TextView socialAdText;
     public final ViewPager2 viewPager;
     public final CardView sliderLayout;
     public final CardView whatsAppCard;
@@ -53,13 +51,11 @@ public abstract class OnboardingBindingBase extends ViewDataBinding {
         this.batteryCard = batteryCard;
         this.callCard = callCard;
         this.dotsIndicator = dotsIndicator;
-        this.flashAdText = flashAdText;
         this.flashCard = flashCard;
         this.nativeAdLayout = nativeAdLayout;
         this.removeAdsButton = removeAdsButton;
         this.settingsCard = settingsCard;
         this.smsCard = smsCard;
-        this.socialAdText = socialAdText;
         this.viewPager = viewPager;
         this.sliderLayout = sliderLayout;
         this.whatsAppCard = whatsAppCard;

@@ -55,7 +55,7 @@ class MainActivity : AppCompatActivity() {
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { }
     companion object {
         // Read by every menu entry before it acts; it holds no state.
-        var initialValue = 0
+        val initialValue = 0
     }
     //onCreate
     @SuppressLint("SuspiciousIndentation")

@@ -36,7 +36,7 @@ import databinding.ActivityMainBinding
 import slider.SliderAdapter
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : base.BaseActivity() {
     //Declare
     lateinit var binding : ActivityMainBinding
     lateinit var context: Context

@@ -107,7 +107,7 @@ class ResultHandler(
                 .getString("socialAnnouncerBannerAdID")
             AppUtil.flashAlertBannerAdID = splashActivity.remoteConfig!!
                 .getString("flashAlertBannerAdID")
-            splashActivity.remoteConfig!!
+            AppUtil.mainIntertitail = splashActivity.remoteConfig!!
                 .getBoolean("mainIntertitail")
             AppUtil.mainIntertitailAdID = splashActivity.remoteConfig!!
                 .getString("mainIntertitailAdID")

@@ -32,6 +32,7 @@ object AppUtil {
     var smsAnnouncerBannerAdID: String = ""
     var socialAnnouncerBannerAdID: String = ""
     var flashAlertBannerAdID: String = ""
+    var mainIntertitail: Boolean = false
     var mainIntertitailAdID: String = ""
     var intertitialCounter: Long = 3L
     var intertitialCounterInitial: Long = 3L

@@ -125,10 +125,13 @@ abstract class FlashAlertHelper {
                     Log.e("noti", "Screen Status= $isScreenOn")
                     if (isScreenOn) {
                         flashScreenOnActive = true
+                    } else {
+                        flashScreenOnActive = false
                     }
                 }
-                // Runs after the screen check. Either check can set flashScreenOnActive, and a
-                // true value skips blinking for this alert.
+                // Runs after the screen check. With the screen-on option, a lit screen sets
+                // flashScreenOnActive and a dark one clears it; a low battery sets it too. A true
+                // value skips blinking for this alert.
                 checkBattery(context)
                 // Past this point the ringer mode decides. Each mode blinks only if its own
                 // preference is on, and an unrecognised mode returns without blinking.

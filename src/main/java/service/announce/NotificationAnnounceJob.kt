@@ -16,7 +16,7 @@ class NotificationAnnounceJob(
         repeat(service.repeatAnnounce) { i ->
             if (scope.isActive) {
                 ShareHelper.speak(text)
-                delay(service.repeatAnnounce * 1000L)
+                delay(service.delayAnnounce * 1000L)
             }
         }
     }

@@ -15,7 +15,7 @@ class NotificationLoopJob(
         repeat(service.repeatAnnounce) { i ->
             if (scope.isActive) {
                 ShareHelper.speak(text)
-                delay(service.repeatAnnounce * 1000L)
+                delay(service.delayAnnounce * 1000L)
             }
         }
     }

@@ -14,9 +14,9 @@ class NotificationRepeatJob(
         repeat(service.repeatAnnounce) { i ->
             if (scope.isActive) {
                 ShareHelper.speak(text)
-                // The pause in seconds equals the repeat count, so 3 repeats give a 3000 ms pause
-                // each.
-                delay(service.repeatAnnounce * 1000L)
+                // The pause is the stored SMS delay in seconds, so a delay of 3 gives a 3000 ms
+                // pause each.
+                delay(service.delayAnnounce * 1000L)
             }
         }
     }

@@ -35,8 +35,8 @@ class FlashPermissionToggleListener(
         when (type) {
             TYPE_SMS -> {
                 // SMS flashes and notification flashes both need the notification listener service
-                // running; while it is off, no flag is stored.
-                if (!PermissionUtils.isNotificationServiceRunning(activity.context)) {
+                // running; while it is off, switching on stores no flag.
+                if (isChecked && !PermissionUtils.isNotificationServiceRunning(activity.context)) {
                     // Turns the switch back off so it does not stay on while the service is off.
                     binding.roamSwitch.isChecked = false
                     CreateAlertDialog.createAlert(
@@ -58,7 +58,7 @@ class FlashPermissionToggleListener(
                 }
             }
             TYPE_NOTIFICATION -> {
-                if (!PermissionUtils.isNotificationServiceRunning(activity.context)) {
+                if (isChecked && !PermissionUtils.isNotificationServiceRunning(activity.context)) {
                     binding.darkSwitch.isChecked = false
                     CreateAlertDialog.createAlert(
                         activity.context,
@@ -77,9 +77,9 @@ class FlashPermissionToggleListener(
                 }
             }
             else -> {
-                // Incoming-call flashes need READ_PHONE_STATE; the flag is stored only once the
+                // Incoming-call flashes need READ_PHONE_STATE; switching on is stored only once the
                 // permission is granted.
-                if (ContextCompat.checkSelfPermission(activity.context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                if (!isChecked || ContextCompat.checkSelfPermission(activity.context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                     PreferenceWriter.putFlag(
                         activity.viewModel.sharedPreferences,
                         "flash_incoming_call_activate",

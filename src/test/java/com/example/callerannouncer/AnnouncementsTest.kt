@@ -14,6 +14,7 @@ import android.media.AudioManager
 import android.net.Uri
 import android.os.BatteryManager
 import android.os.Looper
+import android.os.PowerManager
 import android.os.Process
 import android.provider.ContactsContract
 import android.service.notification.StatusBarNotification
@@ -145,9 +146,9 @@ class AnnouncementsTest {
         idle()
     }
 
-    private fun battery(intent: Intent): List<String> {
+    private fun battery(intent: Intent, receiver: BatteryReciver = BatteryReciver()): List<String> {
         val before = spoken().size
-        BatteryReciver().onReceive(app, intent)
+        receiver.onReceive(app, intent)
         idle()
         return spoken().drop(before)
     }
@@ -233,10 +234,15 @@ class AnnouncementsTest {
     }
 
     @Test
-    fun smsNotificationSpeaksTitleAndText() {
-        prefs.edit().putBoolean("smsannounceractive", true).commit()
-        assertEquals(listOf("You have a new message from\n Ann \nand the message is\n See you"),
-            announced { post("com.android.messaging", "Ann", "See you") })
+    fun smsNotificationSpeaksTitleAndTextRepeatedWithTheStoredPause() {
+        prefs.edit().putBoolean("smsannounceractive", true).putInt("smsrepatedannounce", 2).putInt("smsdelayannounce", 0).commit()
+        for ((title, content, said) in listOf(Triple(true, true, "You have a new message from\n Ann \nand the message is\n See you"),
+                Triple(true, false, "SMS from\n Ann"), Triple(false, true, "the message is\n See you"))) {
+            prefs.edit().putBoolean("smsmessagetitle", title).putBoolean("smsmessagecontent", content).commit()
+            val start = System.currentTimeMillis()
+            assertEquals(List(2) { said }, announced { post("com.android.messaging", "Ann", "See you") })
+            assertTrue(System.currentTimeMillis() - start < 1500) // pauses of 0 s, not of 2 s (the repeat count)
+        }
     }
 
     @Test
@@ -314,6 +320,9 @@ class AnnouncementsTest {
         assertEquals(emptyList<String>(), battery(changed(21)))
         assertEquals(listOf("Battery low, 20 percent remaining"), battery(changed(20)))
         assertEquals(listOf("Battery fully charged"), battery(full))
+        // One registered receiver: once while full on the charger, again after the level drops.
+        val registered = BatteryReciver()
+        assertEquals(List(2) { "Battery fully charged" }, listOf(full, full, changed(99), full).flatMap { battery(it, registered) })
         assertEquals(listOf("Charger disconnected"), battery(Intent(Intent.ACTION_POWER_DISCONNECTED)))
         prefs.edit().putBoolean("batteryLowactive", false).putBoolean("batteryfullactive", false)
             .putBoolean("batterychargerconnectedactive", false).commit()
@@ -321,7 +330,7 @@ class AnnouncementsTest {
     }
 
     @Test
-    fun notificationFlashBlinksTheStoredNumberOfTimesUnlessTheBatteryIsBelowItsLimit() {
+    fun notificationFlashBlinksTheStoredNumberOfTimesUnlessTheBatteryIsBelowItsLimitOrTheScreenIsOnWithThatOption() {
         prefs.edit().putBoolean("flash_activate", true).putBoolean("flash_sms_activate", true)
             .putInt("flash_blink_tone_duration", 2).putInt("flash_battery_bleow", 15).commit()
         batteryLevel(14)
@@ -334,5 +343,16 @@ class AnnouncementsTest {
         Thread.sleep(700) // a third blink would have started by now
         assertEquals(2, torchOns.get())
         assertFalse(torchLit())
+        // With the screen-on option: no blinks while the screen is on, blinks while it is off.
+        prefs.edit().putBoolean("flash_scree_on_active", true).commit()
+        val power = shadowOf(app.getSystemService(PowerManager::class.java))
+        power.setIsInteractive(true)
+        post("com.android.messaging", "Ann", "Hi")
+        Thread.sleep(200)
+        assertEquals(2, torchOns.get())
+        power.setIsInteractive(false)
+        post("com.android.messaging", "Ann", "Hi")
+        await { torchOns.get() == 4 && !torchLit() }
+        assertEquals(4, torchOns.get())
     }
 }

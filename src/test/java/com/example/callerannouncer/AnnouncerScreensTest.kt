@@ -20,6 +20,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.SeekBar
 import android.widget.TextView
+import app.feature.AppHelper
 import app.ui.dialog.DialogHolder
 import com.example.callerannouncer.reciver.BatteryReciver
 import com.example.callerannouncer.service.NotificationCommingService
@@ -150,11 +151,12 @@ class AnnouncerScreensTest {
 
     @Test
     fun whatsAppScreenShowsAndStoresEachSetting() {
-        prefs.edit().putInt("socialdelayannounce", 5).putInt("socialrepatedannounce", 4)
+        prefs.edit().putInt("socialdelayannounce", 5).putInt("socialrepatedannounce", 4).putInt("callrepatedannounce", 4)
             .putBoolean("whatsappcallernameactive", false).putString("social_before_text", "WA").commit()
         val screen = open<WhatsAppAnnouncerActivity>()
         with(screen.binding) {
-            assertEquals(listOf(5, 4), listOf(delaySeekBar, repeatSeekBar).map { it.progress })
+            // Stored values are progress + 1.
+            assertEquals(listOf(4, 3), listOf(delaySeekBar, repeatSeekBar).map { it.progress })
             assertEquals(listOf("5 Sec", "4 Times", "WA", "and the message is"), texts(titleText, summaryText, valueInput, nameInput))
             assertEquals(listOf(false, true, false, true, true, true),
                 checks(socialAnnouncerSwitch, messageAnnounceSwitch, callerNameSwitch, ringtoneSwitch, vibrationSwitch, muteSwitch))
@@ -171,7 +173,14 @@ class AnnouncerScreensTest {
             saveButton.performClick()
             assertEquals("Saved", ShadowToast.getTextOfLatestToast())
             assertEquals(listOf("Message from", "reads"), listOf("social_before_text", "social_after_text").map { prefs.getString(it, null) })
+
+            // The test call leaves the call announcer's settings as they were.
+            testCallButton.performClick()
+            AppHelper.loadedInterstitial?.cancel()
+            assertEquals(4, prefs.getInt("callrepatedannounce", -1))
+            assertFalse(prefs.contains("callannouncementwords"))
         }
+        assertTrue(screen.isFinishing)
     }
 
     @Test

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Speaks battery events. Every field is reloaded from preferences on each broadcast, so the
+ * Speaks battery events. Every setting is reloaded from preferences on each broadcast, so the
  * initial values here are always overwritten. For example, delayAnnounce starts at 4 but is read
  * with a default of 3.
  */
@@ -25,6 +25,10 @@ class BatteryReciver : BroadcastReceiver() {
     var disconnectedEnabled = false
     var delayAnnounce = 4
     var repatAnnounce = 1
+    // Set once the low or full message has been spoken, and cleared when that state ends, so each
+    // is spoken once per crossing.
+    var lowAnnounced = false
+    var fullAnnounced = false
 
     override fun onReceive(context: Context, intent: Intent) {
 
@@ -87,16 +91,22 @@ class BatteryReciver : BroadcastReceiver() {
 
                 Intent.ACTION_BATTERY_CHANGED -> {
 
-                    // This speaks on every battery-changed broadcast while the level is at or
-                    // below 20%, not once per crossing.
                     if (batteryPct <= 20 && lowEnabled) {
-                        speak("Battery low, 20 percent remaining")
+                        if (!lowAnnounced) {
+                            speak("Battery low, ${batteryPct.toInt()} percent remaining")
+                            lowAnnounced = true
+                        }
+                    } else if (batteryPct > 20) {
+                        lowAnnounced = false
                     }
 
                     if (status == BatteryManager.BATTERY_STATUS_FULL) {
-                        if (fullEnabled) {
+                        if (fullEnabled && !fullAnnounced) {
                             speak("Battery fully charged")
+                            fullAnnounced = true
                         }
+                    } else {
+                        fullAnnounced = false
                     }
                 }
             }

@@ -42,6 +42,7 @@ class NotificationCommingService : NotificationListenerService() {
     val notifiedPostTimes = HashSet<String>()
 
     var repeatAnnounce = 1
+    var delayAnnounce = 1
     var socialAnnounceDelay = 3
     var socialRepeatCount = 1
 
@@ -120,7 +121,7 @@ class NotificationCommingService : NotificationListenerService() {
                 smsMessageTitleActive = prefs.getBoolean("smsmessagetitle", true)
                 smsMessageContentActive = prefs.getBoolean("smsmessagecontent", true)
 
-                val smsInitialDelay = prefs.getInt("smsdelayannounce", 1)
+                delayAnnounce = prefs.getInt("smsdelayannounce", 1)
                 repeatAnnounce = prefs.getInt("smsrepatedannounce", 1)
 
                 if (smsAnnouncerActive) {
@@ -147,7 +148,7 @@ class NotificationCommingService : NotificationListenerService() {
     override fun onNotificationRemoved(notification: StatusBarNotification?) {
         super.onNotificationRemoved(notification)
         if (notification != null) {
-            notifiedPostTimes.remove(notification.key)
+            notifiedPostTimes.remove(notification.postTime.toString())
         }
     }
 

@@ -58,8 +58,8 @@ class WhatsAppAnnouncerActivity : base.BaseActivity() {
         this.binding.delaySeekBar.max = this.maxDelay
         this.binding.repeatSeekBar.max = this.maxRepeat
         //* Sets-UP-SeekBar-Progress *//
-        this.binding.delaySeekBar.progress = viewModel.preferences.getInt("socialdelayannounce", 2)
-        this.binding.repeatSeekBar.progress = viewModel.preferences.getInt("socialrepatedannounce", 2)
+        this.binding.delaySeekBar.progress = viewModel.preferences.getInt("socialdelayannounce", 2) - 1
+        this.binding.repeatSeekBar.progress = viewModel.preferences.getInt("socialrepatedannounce", 2) - 1
         //* Sets-UP-Delay-Value *//
         binding.delayValueText.text = "${viewModel.preferences.getInt("socialdelayannounce",2)} Sec"
         //* Sets-UP-Repeat-Value *//
@@ -80,13 +80,16 @@ class WhatsAppAnnouncerActivity : base.BaseActivity() {
         // Each button lambda captures this activity.
         binding.voiceLessonButton.setOnClickListener{this.launchVoiceLessonScreen()}
         binding.accessibilityButton.setOnClickListener{this.openAccessiblity()}
-        // The two writes persist after the test, replacing whatever call announcer repeat count
-        // and words were stored. The activity then finishes.
+        // The test call reads its repeat count and words from the call announcer's keys; the
+        // stored values are put back once it has read them. The activity then finishes.
         binding.testCallButton.setOnClickListener{
+            val savedRepeat = viewModel.preferences.getInt(Keys.CALL_ANNOUNCER_REPATED, 3)
+            val savedWords = viewModel.preferences.getString(Keys.CALL_ANNOUNCEMENT_WORDS, null)
             viewModel.preferences.edit { putInt(Keys.CALL_ANNOUNCER_REPATED,1) }
             viewModel.preferences.edit { putString(Keys.CALL_ANNOUNCEMENT_WORDS, "This Option is unavailable at the moment.") }
             Toast.makeText(context, "Test call in progress.", Toast.LENGTH_SHORT).show()
             onGoingCall(context)
+            viewModel.preferences.edit { putInt(Keys.CALL_ANNOUNCER_REPATED, savedRepeat); putString(Keys.CALL_ANNOUNCEMENT_WORDS, savedWords) }
             activity.finish()
         }
         // SeekBar Delay listener

@@ -123,11 +123,7 @@ abstract class FlashAlertHelper {
                     val isScreenOn =
                         (context.getSystemService(Context.POWER_SERVICE) as PowerManager).isInteractive
                     Log.e("noti", "Screen Status= $isScreenOn")
-                    if (isScreenOn) {
-                        flashScreenOnActive = true
-                    } else {
-                        flashScreenOnActive = false
-                    }
+                    flashScreenOnActive = isScreenOn
                 }
                 // Runs after the screen check. With the screen-on option, a lit screen sets
                 // flashScreenOnActive and a dark one clears it; a low battery sets it too. A true

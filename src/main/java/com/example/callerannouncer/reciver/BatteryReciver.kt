@@ -91,12 +91,12 @@ class BatteryReciver : BroadcastReceiver() {
 
                 Intent.ACTION_BATTERY_CHANGED -> {
 
-                    if (batteryPct <= 20 && lowEnabled) {
-                        if (!lowAnnounced) {
+                    if (batteryPct <= 20) {
+                        if (lowEnabled && !lowAnnounced) {
                             speak("Battery low, ${batteryPct.toInt()} percent remaining")
                             lowAnnounced = true
                         }
-                    } else if (batteryPct > 20) {
+                    } else {
                         lowAnnounced = false
                     }
 

@@ -2,8 +2,8 @@ package app.dialog.click
 
 import android.app.Activity
 import android.view.View
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import app.dialog.RatingDialogHolder
+import app.dialog.UnlockDialog
 import app.util.CompatUtils
 
 // kind selects which shared dialog is dismissed before the callback runs.
@@ -14,7 +14,7 @@ class DismissDialogClickListener(
 ) : View.OnClickListener {
 
     /**
-     * Kinds 1 and 2 both dismiss c_2.b; any kind other than 0, 1 or 2 dismisses d_2.d.
+     * Kinds 1 and 2 both dismiss UnlockDialog.dialog; any kind other than 0, 1 or 2 dismisses RatingDialogHolder.dialog.
      */
     override fun onClick(v: View) {
         when (kind) {
@@ -40,11 +40,11 @@ class DismissDialogClickListener(
 
             1 -> {
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    val d = c_2.b
+                    val d = UnlockDialog.dialog
                     if (d != null && d.isShowing) {
                         try {
-                            c_2.b?.dismiss()
-                            c_2.b = null
+                            UnlockDialog.dialog?.dismiss()
+                            UnlockDialog.dialog = null
                         } catch (_: Exception) {
                         }
                     }
@@ -54,11 +54,11 @@ class DismissDialogClickListener(
 
             2 -> {
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    val d = c_2.b
+                    val d = UnlockDialog.dialog
                     if (d != null && d.isShowing) {
                         try {
-                            c_2.b?.dismiss()
-                            c_2.b = null
+                            UnlockDialog.dialog?.dismiss()
+                            UnlockDialog.dialog = null
                         } catch (_: Exception) {
                         }
                     }
@@ -68,11 +68,11 @@ class DismissDialogClickListener(
 
             else -> {
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    val d = d_2.d
+                    val d = RatingDialogHolder.dialog
                     if (d != null && d.isShowing) {
                         try {
-                            d_2.d?.dismiss()
-                            d_2.d = null
+                            RatingDialogHolder.dialog?.dismiss()
+                            RatingDialogHolder.dialog = null
                         } catch (_: Exception) {
                         }
                     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.util.Log
 import android.view.View
 import android.widget.RatingBar
-import com.bumptech.glide.d_2
+import app.dialog.RatingDialogHolder
 import databinding.RatingDialogBinding
 
 class RatingClickListener(
@@ -21,11 +21,11 @@ class RatingClickListener(
             rating.rating.toString()
         )
         if (!activity.isFinishing && !activity.isDestroyed) {
-            val d = d_2.d
+            val d = RatingDialogHolder.dialog
             if (d != null && d.isShowing) {
                 try {
-                    d_2.d?.dismiss()
-                    d_2.d = null
+                    RatingDialogHolder.dialog?.dismiss()
+                    RatingDialogHolder.dialog = null
                 } catch (_: Exception) {
                 }
             }

@@ -227,10 +227,10 @@ class MainMenuClickListener(activity: MainActivity, position: Int) : View.OnClic
                         WhatsAppAnnouncerActivity::class.java
                     )
                 } else {
-                    // Until socialAdShown is set, the click is handed to c_2.v with two
+                    // Until socialAdShown is set, the click is handed to UnlockDialog.show with two
                     // MainTaskHandler instances: 4 loads the rewarded ad, 5 opens premium.
                     if (!AppHelper.socialAdShown) {
-                        com.bumptech.glide.c_2.v(
+                        app.dialog.UnlockDialog.show(
                             mainActivity.context,
                             mainActivity.activity,
                             MainTaskHandler(mainActivity, 4),
@@ -334,7 +334,7 @@ class MainMenuClickListener(activity: MainActivity, position: Int) : View.OnClic
                     // Flash follows the social pattern but is gated on the general adShown flag,
                     // not a flash-specific one.
                     if (!AppHelper.adShown) {
-                        com.bumptech.glide.c_2.v(
+                        app.dialog.UnlockDialog.show(
                             mainActivity.context,
                             mainActivity.activity,
                             MainTaskHandler(mainActivity, 9),

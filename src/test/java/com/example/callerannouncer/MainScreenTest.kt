@@ -15,9 +15,9 @@ import app.ads.NativeAds
 import app.ads.RewardedHolder
 import app.dialog.DialogHolder
 import app.dialog.RatingDialogHolder
+import app.dialog.UnlockDialog
 import app.feature.AppHelper
 import app.permission.PermissionUtils
-import com.bumptech.glide.c_2
 import com.example.callerannouncer.ui.main.MainActivity
 import com.example.callerannouncer.ui.setting.SettingActivity
 import com.google.android.gms.ads.MobileAds
@@ -50,7 +50,7 @@ class MainScreenTest {
         InterstitialHolder.interstitialAd = null; RewardedHolder.rewardedAd = null
         NativeAds.adSlot5 = null; NativeAds.adSlot6 = null; NativeAds.adSlot7 = null
         NativeAds.adSlot8 = null; NativeAds.adSlot9 = null
-        DialogHolder.dialog = null; RatingDialogHolder.dialog = null; c_2.b = null
+        DialogHolder.dialog = null; RatingDialogHolder.dialog = null; UnlockDialog.dialog = null
     }
 
     @After fun restore() { MobileAds.failLoads = false }
@@ -114,13 +114,13 @@ class MainScreenTest {
             val m = main()
             (if (n == 3) m.binding.whatsAppCard else m.binding.flashCard).performClick(); idle()
             assertNull(next())
-            assertTrue(c_2.b!!.isShowing)
-            click(c_2.b, R.id.btnWatchAd)
+            assertTrue(UnlockDialog.dialog!!.isShowing)
+            click(UnlockDialog.dialog, R.id.btnWatchAd)
             assertEquals(screen, opened())
             assertTrue(AppHelper.adLoaded && AppHelper.adShown)
             // unlocked: the next tap opens the screen without the dialog
             (if (n == 3) m.binding.whatsAppCard else m.binding.flashCard).performClick(); idle()
-            assertNull(c_2.b)
+            assertNull(UnlockDialog.dialog)
             assertEquals(screen, opened())
         }
     }
@@ -128,12 +128,12 @@ class MainScreenTest {
     @Test fun unlockDialogPremiumPathOpensPremiumAndOfflineWatchIsRefused() {
         val m = main()
         m.binding.flashCard.performClick(); idle()
-        click(c_2.b, R.id.btnWatchAd) // offline: no rewarded ad, the retry toast, the screen stays locked
+        click(UnlockDialog.dialog, R.id.btnWatchAd) // offline: no rewarded ad, the retry toast, the screen stays locked
         assertNull(next())
         assertEquals("Please try again and watch full Ad", ShadowToast.getTextOfLatestToast())
         assertFalse(AppHelper.adShown)
         m.binding.whatsAppCard.performClick(); idle()
-        click(c_2.b, R.id.btnPremium)
+        click(UnlockDialog.dialog, R.id.btnPremium)
         assertEquals("PremiumActivity", opened())
         assertTrue(m.isFinishing)
     }

@@ -48,7 +48,7 @@ class OnBoardingActivity : BaseActivity(), ComponentHolder {
 
     // region module properties
     @Volatile
-    var component: dagger.hilt.android.internal.managers.b_2? = null
+    var component: dagger.hilt.android.internal.managers.ActivityComponentManager? = null
     val component_lock = Any()
     var injected = false
     // endregion
@@ -67,11 +67,11 @@ class OnBoardingActivity : BaseActivity(), ComponentHolder {
         if (component == null) {
             synchronized(component_lock) {
                 if (component == null) {
-                    component = dagger.hilt.android.internal.managers.b_2(this)
+                    component = dagger.hilt.android.internal.managers.ActivityComponentManager(this)
                 }
             }
         }
-        return component!!.b()
+        return component!!.generatedComponent()
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory

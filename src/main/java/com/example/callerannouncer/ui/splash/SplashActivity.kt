@@ -36,7 +36,7 @@ class SplashActivity : BaseActivity(), ComponentHolder {
     // region properties
     val lock = Any()
     @Volatile
-    var component: dagger.hilt.android.internal.managers.b_2? = null
+    var component: dagger.hilt.android.internal.managers.ActivityComponentManager? = null
     var injected = false
     lateinit var activity: Activity
     lateinit var context: Context
@@ -67,10 +67,10 @@ class SplashActivity : BaseActivity(), ComponentHolder {
     override fun generatedComponent(): Any {
         if (component == null) {
             synchronized(lock) {
-                if (component == null) component = dagger.hilt.android.internal.managers.b_2(this)
+                if (component == null) component = dagger.hilt.android.internal.managers.ActivityComponentManager(this)
             }
         }
-        return component!!.b()
+        return component!!.generatedComponent()
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory

@@ -1,4 +1,4 @@
-package com.bumptech.glide
+package app.dialog
 
 import android.app.Activity
 import android.app.Dialog
@@ -12,19 +12,19 @@ import binding.PremiumContentDialogBinding
 
 /**
  * The unlock dialog (premium_content_dialog) in front of a locked screen: watch a rewarded ad, or
- * go premium. Not Glide: the package is the name the callers use.
+ * go premium.
  */
-object c_2 {
+object UnlockDialog {
     /** The unlock dialog while it is up; both buttons dismiss it (DismissDialogClickListener 1/2). */
     @JvmField
-    var b: Dialog? = null
+    var dialog: Dialog? = null
 
     @JvmStatic
-    fun v(context: Context, activity: Activity, onWatch: Action, onPremium: Action) {
+    fun show(context: Context, activity: Activity, onWatch: Action, onPremium: Action) {
         if (activity.isFinishing || activity.isDestroyed) return
-        b?.dismiss()
+        dialog?.dismiss()
         val dialog = Dialog(context)
-        b = dialog
+        this.dialog = dialog
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val dialogBinding = PremiumContentDialogBinding.inflate(activity.layoutInflater)
         dialog.setContentView(dialogBinding.root)

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.databinding.ViewDataBinding
 
+import com.example.callerannouncer.R
 import com.example.callerannouncer.reciver.BatteryReciver
 import com.example.callerannouncer.ui.announcer.batteryAnnouncer.BatteryAnnouncerActivity
 import com.example.callerannouncer.ui.announcer.callAnnuncer.CallAnnouncerActivity
@@ -91,7 +92,7 @@ class AnnouncerSwitchListener(private val currentActivity:AppCompatActivity, pri
                         if (!PermissionUtils.isNotificationPermissionGranted(currentActivity.context)) {
                             // This returns without touching the switch or the active state.
                             // SwitchPermissionCallback handles the dialog's outcome.
-                            DialogHelper.showDialog(currentActivity.context,currentActivity.activity,currentActivity.resources.getString(2131820820),currentActivity.resources.getString(2131820847),SwitchPermissionCallback(0,binding,currentActivity))
+                            DialogHelper.showDialog(currentActivity.context,currentActivity.activity,currentActivity.resources.getString(R.string.notification_permission),currentActivity.resources.getString(R.string.permission_access_notification),SwitchPermissionCallback(0,binding,currentActivity))
                             return
                         }
                         // Turning on and turning off both go through the view model once every
@@ -133,7 +134,7 @@ class AnnouncerSwitchListener(private val currentActivity:AppCompatActivity, pri
                 // "smsannounceractive" value is left unchanged.
                 if (!PermissionUtils.isNotificationServiceRunning(currentActivity.context)) {
                     binding.smsAnnouncerSwitch.isChecked = false
-                    DialogHelper.showDialog(currentActivity.context,currentActivity.activity,currentActivity.resources.getString(2131820820),currentActivity.resources.getString(2131820847),ActivityPermissionCallback(currentActivity,1))
+                    DialogHelper.showDialog(currentActivity.context,currentActivity.activity,currentActivity.resources.getString(R.string.notification_permission),currentActivity.resources.getString(R.string.permission_access_notification),ActivityPermissionCallback(currentActivity,1))
 
                 } else {
                     if (!PermissionUtils.isNotificationPermissionGranted(currentActivity.context)) {
@@ -160,7 +161,7 @@ class AnnouncerSwitchListener(private val currentActivity:AppCompatActivity, pri
                     binding.socialAnnouncerSwitch.isChecked = false
                     // This has the same flow as SMS, but ActivityPermissionCallback gets 3 instead
                     // of 1.
-                    DialogHelper.showDialog(currentActivity.context,currentActivity.activity,currentActivity.resources.getString(2131820820),currentActivity.resources.getString(2131820847),ActivityPermissionCallback(currentActivity,3))
+                    DialogHelper.showDialog(currentActivity.context,currentActivity.activity,currentActivity.resources.getString(R.string.notification_permission),currentActivity.resources.getString(R.string.permission_access_notification),ActivityPermissionCallback(currentActivity,3))
                 } else {
                     if (!PermissionUtils.isNotificationPermissionGranted(currentActivity.context)) {
                         binding.socialAnnouncerSwitch.isChecked = false

@@ -15,12 +15,10 @@ class BatterySeekBarListener(private val binding:ActivityBatteryAnnouncerBinding
             0->{
                 // The label follows every change, including programmatic ones, since fromUser is
                 // not checked.
-                val x=progress.toString()
-                binding.delayValueText.text = x;
+                binding.delayValueText.text = progress.toString()
             }
             else-> {
-                val x=progress.toString()
-                binding.repeatValueText.text = x;
+                binding.repeatValueText.text = progress.toString()
             }
         }
     }

@@ -13,7 +13,7 @@ class SharedPrefsProvider(
         val context: Context = module.inner.context
             ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
         val name = context.resources.getString(R.string.preference_file_key)
-        // Mode 0 is MODE_PRIVATE; every call opens the same file, named by a string resource.
-        return context.getSharedPreferences(name, 0)
+        // Every call opens the same file, named by a string resource.
+        return context.getSharedPreferences(name, Context.MODE_PRIVATE)
     }
 }

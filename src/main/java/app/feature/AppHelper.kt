@@ -147,7 +147,7 @@ object AppHelper {
     val flashAdEnabled get() = showRewarded
     val flashAdUnitId get() = menuAdId
 
-    // The WhatsApp gate reads the flag a watched rewarded ad sets (one flag, issue 8).
+    // The WhatsApp gate reads the flag a watched rewarded ad sets (one flag).
     val socialAdShown
         get() = adLoaded
 }

@@ -51,7 +51,7 @@ abstract class FlashAlertHelper {
         var hasOverrideField = false
 
         fun getEdgeEffectDistance(edgeEffect: EdgeEffect): Float {
-            return if (Build.VERSION.SDK_INT >= 31)
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                 // Before API 31 there is no stretch distance to read, so 0 is reported.
                 edgeEffect.distance
             else
@@ -131,7 +131,7 @@ abstract class FlashAlertHelper {
                 checkBattery(context)
                 // Past this point the ringer mode decides. Each mode blinks only if its own
                 // preference is on, and an unrecognised mode returns without blinking.
-                if ((!flashScreenOnActive)) {
+                if (!flashScreenOnActive) {
                     if (AppHelper.isNormalMode(context)) {
                         Log.e("appMode", "Ringtone mode")
                         if (flashRingtoneActivate) {
@@ -161,13 +161,13 @@ abstract class FlashAlertHelper {
         }
 
         fun logDebug(
-            tag: String?, achieve: String?, parm: Any?
+            tag: String?, format: String?, arg: Any?
         ) {
             val tagShow: String = buildTag(tag)
             if (Log.isLoggable(tagShow, Log.DEBUG)) {
-                // achieve is only dereferenced when debug logging is enabled for the tag, so a
+                // format is only dereferenced when debug logging is enabled for the tag, so a
                 // null format fails only then.
-                Log.d(tagShow, String.format(achieve!!, parm))
+                Log.d(tagShow, String.format(format!!, arg))
             }
         }
 
@@ -181,7 +181,7 @@ abstract class FlashAlertHelper {
         fun buildTag(tag: String?): String {
             // A null tag throws NullPointerException here.
             val tagShow = "TRuntime." + tag!!
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 return tagShow
             } else {
                 // Before API 26, Log.isLoggable rejects tags longer than 23 characters.
@@ -209,20 +209,16 @@ abstract class FlashAlertHelper {
 
         // Mixes the bits of the hash with the MurmurHash3 constants.
         fun scrambleHash(hash: Int): Int {
-            // Int multiplication wraps on overflow, and Int.hashCode() returns the value
-            // unchanged. An input of 0 always yields 0.
-            val k1U = (hash * -0x3361d2af).hashCode()
-            val k1U15 = Integer.rotateLeft(k1U, 15)
-            val k1U15xHasU = (k1U15 * 0x1b873593).hashCode()
-            return k1U15xHasU
+            // Int multiplication wraps on overflow. An input of 0 always yields 0.
+            val k1 = Integer.rotateLeft(hash * -0x3361d2af, 15)
+            return k1 * 0x1b873593
         }
 
 
         fun hashObject(obj: Any?): Int {
             // A null object hashes as 0, the same as any object whose hashCode is 0.
             val hash = obj?.hashCode() ?: 0
-            val scrambledHash = FlashAlertHelper.scrambleHash(hash)
-            return scrambledHash
+            return scrambleHash(hash)
         }
 
         fun onEdgePull(
@@ -230,7 +226,7 @@ abstract class FlashAlertHelper {
             deltaDistance: Float,
             displacement: Float
         ): Float {
-            return if (Build.VERSION.SDK_INT >= 31)
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                 edgeEffect.onPullDistance(deltaDistance, displacement)
             else {
                 // The legacy path reports the whole delta as consumed, because it has no way to

@@ -26,10 +26,9 @@ class ActionLambda(
             }
             3 -> {
                 val throwable = arg as Throwable?
-                val a = Unit
                 (capturedContext as Continuation<Unit>).resumeWith(Result.success(Unit))
                 // The throwable is ignored here: the continuation always resumes with success.
-                a
+                Unit
             }
             4 -> {
                 val entry = arg as Map.Entry<*, *>

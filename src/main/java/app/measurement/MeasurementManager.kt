@@ -43,12 +43,12 @@ abstract class MeasurementManager {
             Log.d(
                 "MeasurementManager",
                 "AdServicesInfo.version="
-            + if (Build.VERSION.SDK_INT >= 30) AdServicesInfo.version() else 0
+            + if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) AdServicesInfo.version() else 0
         )
             // A client is created only on API 30+ with AdServices version 5 or newer. Otherwise
             // obtain returns null and callers must handle that.
             val manager: MeasurementClient? =
-                if (Build.VERSION.SDK_INT >= 30) if (if (Build.VERSION.SDK_INT >= 30) AdServicesInfo.version() >= 5 else false) MeasurementClient(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) if (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) AdServicesInfo.version() >= 5 else false) MeasurementClient(
                     context
                 ) else null else null
             if (manager != null) {

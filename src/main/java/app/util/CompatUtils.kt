@@ -137,7 +137,7 @@ abstract class CompatUtils {
         fun getParcelableCompat(bundle: Bundle?, key: String?): Any? {
             // From API 34 the typed overload is used. Below it, bundle must be non-null, and any
             // Parcelable of another class yields null instead of a cast error.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 return BundleCompat.getParcelable(
                     bundle,
                     key,
@@ -205,15 +205,14 @@ abstract class CompatUtils {
                     // Each of the provider package's signatures becomes one byte array. All of
                     // them go into a single set, so the set has to match as a whole.
                     val cert: MutableList<ByteArray> = ArrayList()
-                    val signaturesArray = signatures
                     val count = signatures.size
 
                     for (index in 0..<count) {
-                        val signature = signaturesArray[index]
+                        val signature = signatures[index]
                         cert.add(signature.toByteArray())
                     }
 
-                    val signatureSets = Collections.singletonList(cert as List<ByteArray?>)
+                    val signatureSets = Collections.singletonList(cert)
                     fontProviderConfig =
                         FontRequest(
                             providerAuthority,

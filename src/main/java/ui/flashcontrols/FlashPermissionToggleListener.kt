@@ -23,12 +23,12 @@ class FlashPermissionToggleListener(
 ) : CompoundButton.OnCheckedChangeListener {
 
     /**
-     * TYPE_FLAG and any other value take the else branch, which checks READ_PHONE_STATE.
+     * TYPE_INCOMING_CALL and any other value take the else branch, which checks READ_PHONE_STATE.
      */
     companion object {
         const val TYPE_SMS = 0
         const val TYPE_NOTIFICATION = 1
-        const val TYPE_FLAG = 2
+        const val TYPE_INCOMING_CALL = 2
     }
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {

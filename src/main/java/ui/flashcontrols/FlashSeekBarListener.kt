@@ -25,7 +25,7 @@ class FlashSeekBarListener(
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         when (type) {
             TYPE_BLINK_TONE -> {
-                binding.valueLabel.text = "${progress.toString()} Times"
+                binding.valueLabel.text = "$progress Times"
             }
             else -> {
                 binding.captionLabel.text = "$progress%"

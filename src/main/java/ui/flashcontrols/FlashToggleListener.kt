@@ -13,15 +13,15 @@ class FlashToggleListener(
 ) : CompoundButton.OnCheckedChangeListener {
 
     /**
-     * Type codes choose which preference key a switch writes. TYPE_ALERT_SCREEN and any unlisted
+     * Type codes choose which preference key a switch writes. TYPE_SCREEN_ON and any unlisted
      * value fall to the else branch.
      */
     companion object {
         const val TYPE_MAIN = 0
-        const val TYPE_BATTERY = 1
-        const val TYPE_REMOVE_CAM = 2
-        const val TYPE_WHEN_CAM_REMOVED = 3
-        const val TYPE_ALERT_SCREEN = 4
+        const val TYPE_RINGTONE = 1
+        const val TYPE_VIBRATION = 2
+        const val TYPE_MUTE = 3
+        const val TYPE_SCREEN_ON = 4
     }
 
     /**
@@ -37,21 +37,21 @@ class FlashToggleListener(
                     isChecked
                 )
             }
-            TYPE_BATTERY -> {
+            TYPE_RINGTONE -> {
                 PreferenceWriter.putFlag(
                     activity.viewModel.sharedPreferences,
                     "flash_ringtone_activate",
                     isChecked
                 )
             }
-            TYPE_REMOVE_CAM -> {
+            TYPE_VIBRATION -> {
                 PreferenceWriter.putFlag(
                     activity.viewModel.sharedPreferences,
                     "flash_vibration_active",
                     isChecked
                 )
             }
-            TYPE_WHEN_CAM_REMOVED -> {
+            TYPE_MUTE -> {
                 PreferenceWriter.putFlag(
                     activity.viewModel.sharedPreferences,
                     "flash_mute_active",

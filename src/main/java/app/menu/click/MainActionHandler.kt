@@ -51,7 +51,6 @@ class MainActionHandler(
      * Returns Unit in every branch. The Any return type only satisfies the function interface.
      */
     override fun invoke(result: Any?): Any {
-        val c = activity
         return when (actionId) {
             0 -> {
                 // A failed load delivers something that is not a NativeAd. The slot then stays as
@@ -63,7 +62,7 @@ class MainActionHandler(
                 // The shared loading dialog is dismissed only while the activity is alive, and the
                 // reference is cleared so it is not dismissed twice. The launch below runs either
                 // way.
-                if (!c.activity.isFinishing && !c.activity.isDestroyed) {
+                if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {
                     if (DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
                         try {
                             DialogHolder.dialog?.dismiss()
@@ -72,11 +71,11 @@ class MainActionHandler(
                         }
                     }
                 }
-                c.startActivity(Intent(c.activity, CallAnnouncerActivity::class.java))
+                activity.startActivity(Intent(activity.activity, CallAnnouncerActivity::class.java))
             }
             1 -> {
-                val act = c.activity
-                val next = MainTaskHandler(c, 0)
+                val act = activity.activity
+                val next = MainTaskHandler(activity, 0)
                 val ad = InterstitialHolder.interstitialAd
                 if (ad != null) {
                     // The callback is attached before show() so the continuation runs after the ad
@@ -94,7 +93,7 @@ class MainActionHandler(
                 if (nativeAd != null) {
                     NativeAds.adSlot6 = nativeAd
                 }
-                if (!c.activity.isFinishing && !c.activity.isDestroyed) {
+                if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {
                     if (DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
                         try {
                             DialogHolder.dialog?.dismiss()
@@ -103,14 +102,14 @@ class MainActionHandler(
                         }
                     }
                 }
-                c.startActivity(Intent(c.activity, CallAnnouncerActivity::class.java))
+                activity.startActivity(Intent(activity.activity, CallAnnouncerActivity::class.java))
             }
             3 -> {
                 val nativeAd = result as? NativeAd
                 if (nativeAd != null) {
                     NativeAds.adSlot7 = nativeAd
                 }
-                if (!c.activity.isFinishing && !c.activity.isDestroyed) {
+                if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {
                     if (DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
                         try {
                             DialogHolder.dialog?.dismiss()
@@ -119,11 +118,11 @@ class MainActionHandler(
                         }
                     }
                 }
-                c.startActivity(Intent(c.activity, SMSAnnouncerActivity::class.java))
+                activity.startActivity(Intent(activity.activity, SMSAnnouncerActivity::class.java))
             }
             4 -> {
-                val act = c.activity
-                val next = MainTaskHandler(c, 1)
+                val act = activity.activity
+                val next = MainTaskHandler(activity, 1)
                 val ad = InterstitialHolder.interstitialAd
                 if (ad != null) {
                     ad.fullScreenContentCallback = FullScreenCallback(next)
@@ -137,7 +136,7 @@ class MainActionHandler(
                 if (nativeAd != null) {
                     NativeAds.adSlot7 = nativeAd
                 }
-                if (!c.activity.isFinishing && !c.activity.isDestroyed) {
+                if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {
                     if (DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
                         try {
                             DialogHolder.dialog?.dismiss()
@@ -146,14 +145,14 @@ class MainActionHandler(
                         }
                     }
                 }
-                c.startActivity(Intent(c.activity, SMSAnnouncerActivity::class.java))
+                activity.startActivity(Intent(activity.activity, SMSAnnouncerActivity::class.java))
             }
             6 -> {
                 val nativeAd = result as? NativeAd
                 if (nativeAd != null) {
                     NativeAds.adSlot8 = nativeAd
                 }
-                if (!c.activity.isFinishing && !c.activity.isDestroyed) {
+                if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {
                     if (DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
                         try {
                             DialogHolder.dialog?.dismiss()
@@ -162,14 +161,14 @@ class MainActionHandler(
                         }
                     }
                 }
-                c.startActivity(Intent(c.activity, WhatsAppAnnouncerActivity::class.java))
+                activity.startActivity(Intent(activity.activity, WhatsAppAnnouncerActivity::class.java))
             }
             7 -> {
                 // The loaded ad is only a signal; the cached rewarded ad is the one shown
                 if (result != null) {
-                    val act = c.activity
-                    val onDone = MainTaskHandler(c, 2)
-                    val onFailed = MainTaskHandler(c, 3)
+                    val act = activity.activity
+                    val onDone = MainTaskHandler(activity, 2)
+                    val onFailed = MainTaskHandler(activity, 3)
                     val ad = RewardedHolder.rewardedAd
                     // With no cached rewarded ad, nothing is shown and neither continuation runs.
                     if (ad != null) {
@@ -181,7 +180,7 @@ class MainActionHandler(
                 } else {
                     // A null result means the device was offline or the load failed.
                     DialogHolder.dialog?.dismiss()
-                    Toast.makeText(c.context, "Please try again and watch full Ad", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity.context, "Please try again and watch full Ad", Toast.LENGTH_SHORT).show()
                 }
                 Unit
             }
@@ -190,7 +189,7 @@ class MainActionHandler(
                 if (nativeAd != null) {
                     NativeAds.adSlot8 = nativeAd
                 }
-                if (!c.activity.isFinishing && !c.activity.isDestroyed) {
+                if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {
                     if (DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
                         try {
                             DialogHolder.dialog?.dismiss()
@@ -199,11 +198,11 @@ class MainActionHandler(
                         }
                     }
                 }
-                c.startActivity(Intent(c.activity, WhatsAppAnnouncerActivity::class.java))
+                activity.startActivity(Intent(activity.activity, WhatsAppAnnouncerActivity::class.java))
             }
             9 -> {
-                val act = c.activity
-                val next = MainTaskHandler(c, 6)
+                val act = activity.activity
+                val next = MainTaskHandler(activity, 6)
                 val ad = InterstitialHolder.interstitialAd
                 if (ad != null) {
                     ad.fullScreenContentCallback = FullScreenCallback(next)
@@ -217,7 +216,7 @@ class MainActionHandler(
                 if (nativeAd != null) {
                     NativeAds.adSlot9 = nativeAd
                 }
-                if (!c.activity.isFinishing && !c.activity.isDestroyed) {
+                if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {
                     if (DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
                         try {
                             DialogHolder.dialog?.dismiss()
@@ -226,13 +225,13 @@ class MainActionHandler(
                         }
                     }
                 }
-                c.startActivity(Intent(c.activity, FlashAnnouncerActivity::class.java))
+                activity.startActivity(Intent(activity.activity, FlashAnnouncerActivity::class.java))
             }
             11 -> {
                 if (result != null) {
-                    val act = c.activity
-                    val onDone = MainTaskHandler(c, 7)
-                    val onFailed = MainTaskHandler(c, 8)
+                    val act = activity.activity
+                    val onDone = MainTaskHandler(activity, 7)
+                    val onFailed = MainTaskHandler(activity, 8)
                     val ad = RewardedHolder.rewardedAd
                     if (ad != null) {
                         // On completion, id 7 continues to the flash screen. On failure, id 8
@@ -242,7 +241,7 @@ class MainActionHandler(
                     }
                 } else {
                     DialogHolder.dialog?.dismiss()
-                    Toast.makeText(c.context, "Please try again and watch full Ad", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity.context, "Please try again and watch full Ad", Toast.LENGTH_SHORT).show()
                 }
                 Unit
             }
@@ -251,7 +250,7 @@ class MainActionHandler(
                 if (nativeAd != null) {
                     NativeAds.adSlot9 = nativeAd
                 }
-                if (!c.activity.isFinishing && !c.activity.isDestroyed) {
+                if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {
                     if (DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
                         try {
                             DialogHolder.dialog?.dismiss()
@@ -260,7 +259,7 @@ class MainActionHandler(
                         }
                     }
                 }
-                c.startActivity(Intent(c.activity, FlashAnnouncerActivity::class.java))
+                activity.startActivity(Intent(activity.activity, FlashAnnouncerActivity::class.java))
             }
             13 -> {
                 // Throws ClassCastException unless the result is the feedback String.
@@ -268,11 +267,11 @@ class MainActionHandler(
                 val to = arrayOf("support@mail.example")
                 val emailIntent = Intent(Intent.ACTION_SEND)
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, to)
-                emailIntent.putExtra(Intent.EXTRA_SUBJECT, ContextCompat.getString(c.context, R.string.app_name))
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, ContextCompat.getString(activity.context, R.string.app_name))
                 emailIntent.putExtra(Intent.EXTRA_TEXT, feedBack)
                 // The message/rfc822 type limits the chooser to apps that handle email.
                 emailIntent.type = "message/rfc822"
-                c.startActivity(
+                activity.startActivity(
                     Intent.createChooser(
                         emailIntent,
                         "Choose an Email client :"
@@ -286,13 +285,13 @@ class MainActionHandler(
                 // Ratings of 2.5 or more open the store, so 3 opens the store and 2 opens the
                 // feedback dialog.
                 if (rating >= 2.5) {
-                    AppHelper.openPlayStore(c.context)
-                    PreferenceWriter.saveBoolean(c.sharedPreferences, "app_rating", true)
+                    AppHelper.openPlayStore(activity.context)
+                    PreferenceWriter.saveBoolean(activity.sharedPreferences, "app_rating", true)
                 } else {
-                    val ctx = c.context
-                    val act = c.activity
-                    val starClick = MainTaskHandler(c, 12)
-                    val send = MainActionHandler(c, 13)
+                    val ctx = activity.context
+                    val act = activity.activity
+                    val onCancel = MainTaskHandler(activity, 12)
+                    val send = MainActionHandler(activity, 13)
                     // Dismisses a rating dialog that is still showing, so two never stack.
                     if (RatingDialogHolder.dialog != null && RatingDialogHolder.dialog!!.isShowing &&
                         !act.isFinishing && !act.isDestroyed
@@ -327,7 +326,7 @@ class MainActionHandler(
                     RatingDialogHolder.dialog?.setCanceledOnTouchOutside(false)
                     // Cancel is wired to MainTaskHandler id 12, whose branch finishes
                     // MainActivity.
-                    dialogBinding.btnCancel.setOnClickListener(DismissDialogClickListener(act, starClick, 0))
+                    dialogBinding.btnCancel.setOnClickListener(DismissDialogClickListener(act, onCancel, 0))
                     // Submit hands the entered text to MainActionHandler id 13, which builds the
                     // feedback email.
                     dialogBinding.btnSubmit.setOnClickListener(FeedbackClickListener(dialogBinding, act, send, ctx))
@@ -344,19 +343,19 @@ class MainActionHandler(
             }
             15 -> {
                 val model = result as SliderModel
-                AppHelper.logEvent(c.context, model.name)
-                val context = c.context
+                AppHelper.logEvent(activity.context, model.name)
+                val context = activity.context
                 val appId = model.appId
                 val uri: Uri = "market://details?id=$appId".toUri()
-                val i = Intent(Intent.ACTION_VIEW, uri)
+                val storeIntent = Intent(Intent.ACTION_VIEW, uri)
                 // NO_HISTORY keeps the store page out of the back stack. NEW_DOCUMENT with
                 // MULTIPLE_TASK opens it in a separate task.
                 val flag = Intent.FLAG_ACTIVITY_NO_HISTORY or
                     Intent.FLAG_ACTIVITY_NEW_DOCUMENT or
                     Intent.FLAG_ACTIVITY_MULTIPLE_TASK
-                i.addFlags(flag)
+                storeIntent.addFlags(flag)
                 try {
-                    context.startActivity(i)
+                    context.startActivity(storeIntent)
                 } catch (_: ActivityNotFoundException) {
                     context.startActivity(
                         Intent(
@@ -374,7 +373,7 @@ class MainActionHandler(
                 // Starts the immediate in-app update flow through the activity's launcher
                 AppUpdateHolder.appUpdateManager!!.startUpdateFlowForResult(
                     appUpdateInfo,
-                    c.launcher,
+                    activity.launcher,
                     AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build()
                 )
                 Unit
@@ -385,9 +384,8 @@ class MainActionHandler(
                 val nativeAd = result as? NativeAd
                 if (nativeAd != null) {
                     NativeAds.adSlot5 = nativeAd
-                    c.binding.nativeAdLayout.visibility = View.VISIBLE
-                    val ll = c.binding.nativeAdLayout
-                    NativeAds.inflateCompactAd(c, nativeAd, ll)
+                    activity.binding.nativeAdLayout.visibility = View.VISIBLE
+                    NativeAds.inflateCompactAd(activity, nativeAd, activity.binding.nativeAdLayout)
                 }
                 Unit
             }

@@ -26,16 +26,15 @@ class MainTaskHandler(
     private val actionId: Int
 ) : () -> Any {
     override fun invoke(): Any {
-        val c1 = activity
         return when (actionId) {
             0 -> {
                 // A native ad loads first only when slot 6 is empty and ads are enabled.
                 // MainActionHandler id 0 then stores it and opens the screen. A cached ad skips
                 // the load.
                 if (NativeAds.adSlot6 == null && AppHelper.showAds) {
-                    NativeAds.loadNativeAd(c1, AppHelper.featureAdId, MainActionHandler(c1, 0))
+                    NativeAds.loadNativeAd(activity, AppHelper.featureAdId, MainActionHandler(activity, 0))
                 } else {
-                    if (!c1.activity.isFinishing && !c1.activity.isDestroyed) {
+                    if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {
                         if (DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
                             try {
                                 DialogHolder.dialog?.dismiss()
@@ -44,16 +43,16 @@ class MainTaskHandler(
                             }
                         }
                     }
-                    c1.startActivity(Intent(c1.activity, CallAnnouncerActivity::class.java))
+                    activity.startActivity(Intent(activity.activity, CallAnnouncerActivity::class.java))
                 }
                 Unit
             }
             1 -> {
                 if (NativeAds.adSlot7 == null && AppHelper.showNative) {
                     // MainActionHandler id 3 fills slot 7 and opens the SMS screen.
-                    NativeAds.loadNativeAd(c1, AppHelper.settingsAdId, MainActionHandler(c1, 3))
+                    NativeAds.loadNativeAd(activity, AppHelper.settingsAdId, MainActionHandler(activity, 3))
                 } else {
-                    if (!c1.activity.isFinishing && !c1.activity.isDestroyed) {
+                    if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {
                         if (DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
                             try {
                                 DialogHolder.dialog?.dismiss()
@@ -62,7 +61,7 @@ class MainTaskHandler(
                             }
                         }
                     }
-                    c1.startActivity(Intent(c1.activity, SMSAnnouncerActivity::class.java))
+                    activity.startActivity(Intent(activity.activity, SMSAnnouncerActivity::class.java))
                 }
                 Unit
             }
@@ -71,9 +70,9 @@ class MainTaskHandler(
                 AppHelper.adLoaded = true
                 AppHelper.adShown = true
                 if (NativeAds.adSlot8 == null && AppHelper.showAppOpen) {
-                    NativeAds.loadNativeAd(c1, AppHelper.homeAdId, MainActionHandler(c1, 6))
+                    NativeAds.loadNativeAd(activity, AppHelper.homeAdId, MainActionHandler(activity, 6))
                 } else {
-                    if (!c1.activity.isFinishing && !c1.activity.isDestroyed) {
+                    if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {
                         if (DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
                             try {
                                 DialogHolder.dialog?.dismiss()
@@ -82,20 +81,20 @@ class MainTaskHandler(
                             }
                         }
                     }
-                    c1.startActivity(Intent(c1.activity, WhatsAppAnnouncerActivity::class.java))
+                    activity.startActivity(Intent(activity.activity, WhatsAppAnnouncerActivity::class.java))
                 }
                 Unit
             }
             3 -> {
                 DialogHolder.dialog?.dismiss()
-                Toast.makeText(c1.context, "Please try again and watch full Ad", Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity.context, "Please try again and watch full Ad", Toast.LENGTH_SHORT).show()
             }
             4 -> {
                 // The loading dialog shows first. Every later path dismisses it through
                 // DialogHolder.
-                DialogHolder.showLoading(c1.context, c1.activity)
-                val context = c1.context
-                val handler = MainActionHandler(c1, 7)
+                DialogHolder.showLoading(activity.context, activity.activity)
+                val context = activity.context
+                val handler = MainActionHandler(activity, 7)
                 if (AppHelper.isNetworkAvailable(context)) {
                     val ad = RewardedHolder.rewardedAd
                     if (ad == null) {
@@ -119,13 +118,13 @@ class MainTaskHandler(
                 Unit
             }
             5 -> {
-                c1.startActivity(Intent(c1.activity, PremiumActivity::class.java))
+                activity.startActivity(Intent(activity.activity, PremiumActivity::class.java))
                 // MainActivity finishes after the premium screen starts.
-                c1.finish()
+                activity.finish()
             }
             6 -> {
                 // The battery screen opens with no ad step.
-                if (!c1.activity.isFinishing && !c1.activity.isDestroyed) {
+                if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {
                     if (DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
                         try {
                             DialogHolder.dialog?.dismiss()
@@ -134,16 +133,16 @@ class MainTaskHandler(
                         }
                     }
                 }
-                c1.startActivity(Intent(c1.activity, BatteryAnnouncerActivity::class.java))
+                activity.startActivity(Intent(activity.activity, BatteryAnnouncerActivity::class.java))
                 Unit
             }
             7 -> {
                 AppHelper.adShown = true
                 AppHelper.adLoaded = true
                 if (NativeAds.adSlot9 == null && AppHelper.showRewarded) {
-                    NativeAds.loadNativeAd(c1, AppHelper.menuAdId, MainActionHandler(c1, 10))
+                    NativeAds.loadNativeAd(activity, AppHelper.menuAdId, MainActionHandler(activity, 10))
                 } else {
-                    if (!c1.activity.isFinishing && !c1.activity.isDestroyed) {
+                    if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {
                         if (DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
                             try {
                                 DialogHolder.dialog?.dismiss()
@@ -152,20 +151,20 @@ class MainTaskHandler(
                             }
                         }
                     }
-                    c1.startActivity(Intent(c1.activity, FlashAnnouncerActivity::class.java))
+                    activity.startActivity(Intent(activity.activity, FlashAnnouncerActivity::class.java))
                 }
                 Unit
             }
             8 -> {
                 DialogHolder.dialog?.dismiss()
-                Toast.makeText(c1.context, "Please try again and watch full Ad", Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity.context, "Please try again and watch full Ad", Toast.LENGTH_SHORT).show()
             }
             9 -> {
-                DialogHolder.showLoading(c1.context, c1.activity)
-                val context = c1.context
+                DialogHolder.showLoading(activity.context, activity.activity)
+                val context = activity.context
                 // Same flow as id 4, but results go to MainActionHandler id 11, which leads to the
                 // flash screen.
-                val handler = MainActionHandler(c1, 11)
+                val handler = MainActionHandler(activity, 11)
                 if (AppHelper.isNetworkAvailable(context)) {
                     val ad = RewardedHolder.rewardedAd
                     if (ad == null) {
@@ -185,12 +184,12 @@ class MainTaskHandler(
                 Unit
             }
             10 -> {
-                c1.startActivity(Intent(c1.activity, PremiumActivity::class.java))
-                c1.finish()
+                activity.startActivity(Intent(activity.activity, PremiumActivity::class.java))
+                activity.finish()
             }
             // Id 11 and every unknown id finish MainActivity.
-            11 -> { c1.finish() }
-            else -> { c1.finish() }
+            11 -> { activity.finish() }
+            else -> { activity.finish() }
         }
     }
 }

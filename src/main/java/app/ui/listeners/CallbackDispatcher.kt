@@ -1,5 +1,6 @@
 package app.ui.listeners
 
+import android.app.Activity
 import com.example.callerannouncer.ui.announcer.callAnnuncer.CallAnnouncerActivity
 import app.permission.PermissionUtils
 import service.announce.RoleRequestHelper
@@ -14,14 +15,13 @@ class CallbackDispatcher(
     val kind: Int
 ) : ActivityResultCallback<ActivityResult> {
     /**
-     * -1 is Activity.RESULT_OK. Any other code switches the announcer off. An OK result switches
+     * Any code but Activity.RESULT_OK switches the announcer off. An OK result switches
      * it on only when all permissions and the role are held, and otherwise leaves the state
      * unchanged.
      */
     override fun onActivityResult(result: ActivityResult) {
-        val typedResult = result
         val activity = target as CallAnnouncerActivity
-        if (typedResult.resultCode == -1) {
+        if (result.resultCode == Activity.RESULT_OK) {
             val hasPermissions = PermissionUtils.hasAllPermissions(activity.context)
             if (hasPermissions) {
                 val isRoleAvailable = RoleRequestHelper.isRoleHeld(activity.roleManager!!)

@@ -20,9 +20,7 @@ class SeekBarListener(
         }
     }
 
-    override fun onStartTrackingTouch(seekBar: SeekBar?) {
-        val interactionType = type
-    }
+    override fun onStartTrackingTouch(seekBar: SeekBar?) {}
 
     /**
      * Values are saved only when a drag ends, so progress set in code is shown but not saved.
@@ -35,8 +33,4 @@ class SeekBarListener(
             else -> activity.viewModel.preferences.edit().putInt("callrepatedannounce", seekBar!!.progress).apply()
         }
     }
-
-    private fun onInitialDelayChanged(seekBar: SeekBar?) {}
-    private fun onDelayChanged(seekBar: SeekBar?) {}
-    private fun onRepeatCountChanged(seekBar: SeekBar?) {}
 }

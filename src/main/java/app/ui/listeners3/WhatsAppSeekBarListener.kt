@@ -60,12 +60,4 @@ class WhatsAppSeekBarListener(
                 .apply()
         }
     }
-
-    /* ---------------- HELPERS ---------------- */
-
-    private fun handleBarStart(bar: SeekBar) {
-    }
-
-    private fun handleBarStop(bar: SeekBar) {
-    }
 }

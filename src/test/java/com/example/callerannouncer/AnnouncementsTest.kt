@@ -58,8 +58,8 @@ import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * Issue 5 (start-up: one speech engine, one preferences file, view models) and issue 10 (the
- * announcements at run time). Settings are stored the way the screens store them (the file named
+ * Start-up (one speech engine, one preferences file, view models) and the announcements at run
+ * time. Settings are stored the way the screens store them (the file named
  * by R.string.preference_file_key), with pauses of 0 s so that the IO jobs end at once.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The five announcer settings screens (issue 9): each shows what the app's preferences file holds
+ * The five announcer settings screens: each shows what the app's preferences file holds
  * and stores every change under the key its service or receiver reads; the permission gates.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
-/** Issue 6: splash → onboarding / main, offline and online, and the onboarding pages. */
+/** Splash → onboarding / main, offline and online, and the onboarding pages. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationTest {
     private val app = RuntimeEnvironment.getApplication()

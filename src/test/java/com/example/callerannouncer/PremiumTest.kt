@@ -31,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.time.Duration
 
-/** Issue 7: the premium screen against the unpaid billing stand-in. */
+/** The premium screen against the unpaid billing stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumTest {
     private val app get() = RuntimeEnvironment.getApplication()

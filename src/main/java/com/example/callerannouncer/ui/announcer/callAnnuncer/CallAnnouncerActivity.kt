@@ -122,7 +122,7 @@ class CallAnnouncerActivity : base.BaseActivity() {
             DialogHolder.dialog?.setCancelable(false)
 
             // Hidden below API 29, the level where RoleManager became available.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 DialogHolder.dialog?.findViewById<ConstraintLayout>(R.id.backLayout)?.visibility =
                     View.GONE
             }

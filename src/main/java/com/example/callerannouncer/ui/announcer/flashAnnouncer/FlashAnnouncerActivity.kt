@@ -134,30 +134,30 @@ class FlashAnnouncerActivity : base.BaseActivity() {
             // The index tells the shared listener which seek bar it serves: 0 for blinks, 1 for
             // battery.
             rateSeekBar.setOnSeekBarChangeListener(
-                FlashSeekBarListener(0, binding, this@FlashAnnouncerActivity)
+                FlashSeekBarListener(FlashSeekBarListener.TYPE_BLINK_TONE, binding, this@FlashAnnouncerActivity)
             )
             levelSeekBar.setOnSeekBarChangeListener(
-                FlashSeekBarListener(1, binding, this@FlashAnnouncerActivity)
+                FlashSeekBarListener(FlashSeekBarListener.TYPE_BATTERY_LEVEL, binding, this@FlashAnnouncerActivity)
             )
 
-            muteSwitch.setOnCheckedChangeListener(FlashToggleListener(this@FlashAnnouncerActivity, 0))
+            muteSwitch.setOnCheckedChangeListener(FlashToggleListener(this@FlashAnnouncerActivity, FlashToggleListener.TYPE_MAIN))
             // These three switches use the permission-aware listener. Its index (0..2) identifies
             // the switch.
             roamSwitch.setOnCheckedChangeListener(
-                FlashPermissionToggleListener(0, binding, this@FlashAnnouncerActivity)
+                FlashPermissionToggleListener(FlashPermissionToggleListener.TYPE_SMS, binding, this@FlashAnnouncerActivity)
             )
             darkSwitch.setOnCheckedChangeListener(
-                FlashPermissionToggleListener(1, binding, this@FlashAnnouncerActivity)
+                FlashPermissionToggleListener(FlashPermissionToggleListener.TYPE_NOTIFICATION, binding, this@FlashAnnouncerActivity)
             )
             flagSwitch.setOnCheckedChangeListener(
-                FlashPermissionToggleListener(2, binding, this@FlashAnnouncerActivity)
+                FlashPermissionToggleListener(FlashPermissionToggleListener.TYPE_INCOMING_CALL, binding, this@FlashAnnouncerActivity)
             )
 
-            compactSwitch.setOnCheckedChangeListener(FlashToggleListener(this@FlashAnnouncerActivity, 1))
+            compactSwitch.setOnCheckedChangeListener(FlashToggleListener(this@FlashAnnouncerActivity, FlashToggleListener.TYPE_RINGTONE))
 
-            syncSwitch.setOnCheckedChangeListener(FlashToggleListener(this@FlashAnnouncerActivity, 2))
-            lockSwitch.setOnCheckedChangeListener(FlashToggleListener(this@FlashAnnouncerActivity, 3))
-            wifiSwitch.setOnCheckedChangeListener(FlashToggleListener(this@FlashAnnouncerActivity, 4))
+            syncSwitch.setOnCheckedChangeListener(FlashToggleListener(this@FlashAnnouncerActivity, FlashToggleListener.TYPE_VIBRATION))
+            lockSwitch.setOnCheckedChangeListener(FlashToggleListener(this@FlashAnnouncerActivity, FlashToggleListener.TYPE_MUTE))
+            wifiSwitch.setOnCheckedChangeListener(FlashToggleListener(this@FlashAnnouncerActivity, FlashToggleListener.TYPE_SCREEN_ON))
         }
         // The native ad shows only when online, not premium, and the flag is set. A cached adSlot9
         // is reused. Otherwise the callback with index 1 handles the loaded ad, and the layout

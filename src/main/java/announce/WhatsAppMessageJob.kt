@@ -1,6 +1,6 @@
 package announce
 
-import speech.ShareHelper
+import speech.Speaker
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,6 +11,6 @@ class WhatsAppMessageJob(
     private val text: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        ShareHelper.speak(text)
+        Speaker.speak(text)
     }
 }

@@ -2,7 +2,7 @@ package feature
 
 import android.speech.tts.TextToSpeech
 import app.feature.TtsListener
-import util.ShareHelper
+import util.SpeechEngine
 
 /**
  * Told by the engine that MyApplication created when it is ready: marks it initialised and
@@ -11,8 +11,8 @@ import util.ShareHelper
 class TtsInitListener : TextToSpeech.OnInitListener {
     override fun onInit(status: Int) {
         if (status == TextToSpeech.SUCCESS) {
-            ShareHelper.ttsInitialized = true
-            ShareHelper.tts?.setOnUtteranceProgressListener(TtsListener())
+            SpeechEngine.ttsInitialized = true
+            SpeechEngine.tts?.setOnUtteranceProgressListener(TtsListener())
         }
     }
 }

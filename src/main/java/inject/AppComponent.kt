@@ -2,7 +2,7 @@ package inject
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.di.ClearableInputHolder
+import app.di.AppModule
 import app.di.ContextModule
 import app.di.SharedPrefsProvider
 import com.example.callerannouncer.ui.onBoarding.OnBoardingActivity
@@ -14,7 +14,7 @@ import com.example.callerannouncer.ui.splash.SplashActivity
  */
 class AppComponent(applicationContext: Context) {
     private val sharedPrefsProvider = SharedPrefsProvider(
-        ClearableInputHolder(ContextModule(applicationContext))
+        AppModule(ContextModule(applicationContext))
     )
 
     fun sharedPreferences(): SharedPreferences = sharedPrefsProvider.get()

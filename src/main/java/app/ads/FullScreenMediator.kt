@@ -29,18 +29,18 @@ class FullScreenMediator: FullScreenContentCallback {
     // Failure action, or the interstitial listener in the mediation case
     private val second: Any
 
-    constructor(rewardedAd: AbstractAdViewAdapter,
+    constructor(adapter: AbstractAdViewAdapter,
                 listener: MediationInterstitialListener) {
         type = ABSTRACT_AD_CALLBACK
-        first = rewardedAd
+        first = adapter
         second = listener
     }
 
-    constructor(callbackA: Action,
-                callbackB: Action) {
+    constructor(onDismissed: Action,
+                onFailedToShow: Action) {
         type = ACTION_CALLBACK
-        first = callbackA
-        second = callbackB
+        first = onDismissed
+        second = onFailedToShow
     }
 
     override fun onAdDismissedFullScreenContent() {

@@ -25,7 +25,7 @@ class AdResultHandler(
             0 -> {
 
                 // result must be a NativeAd or null; any other type throws ClassCastException.
-                val ad2 = result as NativeAd?
+                val nativeAd = result as NativeAd?
 
                 if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {
                     // The dialog is dismissed only while the activity is alive. Otherwise
@@ -43,7 +43,7 @@ class AdResultHandler(
                 }
 
                 // A null ad leaves the earlier adSlot5 value in place.
-                if (ad2 != null) NativeAds.adSlot5 = ad2
+                if (nativeAd != null) NativeAds.adSlot5 = nativeAd
 
                 AppHelper.logEvent(activity.context, "continue_without_ad")
 
@@ -57,7 +57,7 @@ class AdResultHandler(
 
             1 -> {
 
-                val ad3 = result as NativeAd?
+                val nativeAd = result as NativeAd?
 
                 if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {
                     val dialog = LoadingDialog.dialog
@@ -70,7 +70,7 @@ class AdResultHandler(
                     }
                 }
 
-                if (ad3 != null) NativeAds.adSlot5 = ad3
+                if (nativeAd != null) NativeAds.adSlot5 = nativeAd
 
                 AppHelper.logEvent(activity.context, "continue_without_ad")
 

@@ -18,14 +18,14 @@ import com.google.firebase.analytics.FirebaseAnalytics
 object AppHelper {
     var appOpenAdId: String = "YOUR_AD_UNIT_ID_01"
     var bannerAdId: String = "YOUR_AD_UNIT_ID_02"
-    var blinkOnDelay: Long = 3L
-    var blinkOffDelay: Long = 3L
+    var interstitialInterval: Long = 3L
+    var interstitialClickCount: Long = 3L
     var callAdId: String = "YOUR_AD_UNIT_ID_03"
     var exitAdId: String = "YOUR_AD_UNIT_ID_04"
     var adsEnabled: Boolean = true
     var pendingMessage: String = ""
     var adLoaded: Boolean = false
-    var loadedInterstitial: Job? = null
+    var announcementJob: Job? = null
     var adShown: Boolean = false
     var premiumUnlocked: Boolean = false
     var torchOn: Boolean = false

@@ -2,6 +2,8 @@ package app.feature
 
 import android.util.Log
 import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 
 /**
  * caseId picks the branch; any value other than 0, 1 or 2 passes obj on as a Boolean.
@@ -16,9 +18,9 @@ class CallbackAdapter(
             0 -> {
                 // obj must be an AppUpdateInfo here; any other value, including null, throws at the cast.
                 val updateInfo = obj as AppUpdateInfo
-                // The callback runs only when updateAvailability() is 2 and type 1 is allowed;
+                // The callback runs only when an update is available and IMMEDIATE is allowed;
                 // otherwise nothing is reported.
-                if (updateInfo.updateAvailability() == 2) {
+                if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                     // Both required update options are always set, so this check never fails
                     val setFlags = (0 or 1) or 2
                     if (setFlags != 3) {
@@ -31,7 +33,7 @@ class CallbackAdapter(
                         }
                         throw IllegalStateException("Missing required properties:" + sb.toString())
                     }
-                    if (updateInfo.isUpdateTypeAllowed(1)) {
+                    if (updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                         callback(updateInfo)
                     }
                 }

@@ -11,9 +11,9 @@ import kotlinx.coroutines.delay
  * Same cycle as blinkLoop: torchOn is checked before each on/off pair, so stopping takes effect
  * after the off phase.
  */
-suspend fun blinkLoopAlt(c: Context, onDelay: Int, offDelay: Int) {
+suspend fun blinkLoopAlt(context: Context, onDelay: Int, offDelay: Int) {
     while (FlashAlertHelper.torchOn) {
-        val onManager = c.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        val onManager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
         FlashAlertHelper.cameraManager = onManager
         try {
             val cameraId = onManager.cameraIdList[0]
@@ -23,7 +23,7 @@ suspend fun blinkLoopAlt(c: Context, onDelay: Int, offDelay: Int) {
         } catch (_: CameraAccessException) {
         }
         delay(onDelay.toLong())
-        val offManager = c.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        val offManager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
         FlashAlertHelper.cameraManager = offManager
         try {
             val cameraId = offManager.cameraIdList[0]
@@ -35,7 +35,7 @@ suspend fun blinkLoopAlt(c: Context, onDelay: Int, offDelay: Int) {
 }
 
 /** Runs blinkLoopAlt as a launch block. */
-class TorchBlinkLoopAlt(private val c: Context, private val onDelay: Int, private val offDelay: Int) :
+class TorchBlinkLoopAlt(private val context: Context, private val onDelay: Int, private val offDelay: Int) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = blinkLoopAlt(c, onDelay, offDelay)
+    override suspend fun invoke(scope: CoroutineScope) = blinkLoopAlt(context, onDelay, offDelay)
 }

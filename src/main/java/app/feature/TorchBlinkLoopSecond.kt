@@ -7,11 +7,11 @@ import app.flash.FlashAlertHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-suspend fun blinkLoopSecond(c: Context, onDelay: Int, offDelay: Int) {
+suspend fun blinkLoopSecond(context: Context, onDelay: Int, offDelay: Int) {
     // The loop ends only when torchOn is false at the start of a cycle; a cycle already begun
     // always runs to its off step.
     while (FlashAlertHelper.torchOn) {
-        val onManager = c.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        val onManager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
         FlashAlertHelper.cameraManager = onManager
         try {
             val cameraId = onManager.cameraIdList[0]
@@ -21,7 +21,7 @@ suspend fun blinkLoopSecond(c: Context, onDelay: Int, offDelay: Int) {
         } catch (_: CameraAccessException) {
         }
         delay(onDelay.toLong())
-        val offManager = c.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        val offManager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
         FlashAlertHelper.cameraManager = offManager
         try {
             val cameraId = offManager.cameraIdList[0]
@@ -33,7 +33,7 @@ suspend fun blinkLoopSecond(c: Context, onDelay: Int, offDelay: Int) {
 }
 
 /** Runs blinkLoopSecond as a launch block. */
-class TorchBlinkLoopSecond(private val c: Context, private val onDelay: Int, private val offDelay: Int) :
+class TorchBlinkLoopSecond(private val context: Context, private val onDelay: Int, private val offDelay: Int) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = blinkLoopSecond(c, onDelay, offDelay)
+    override suspend fun invoke(scope: CoroutineScope) = blinkLoopSecond(context, onDelay, offDelay)
 }

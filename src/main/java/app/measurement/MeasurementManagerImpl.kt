@@ -15,7 +15,7 @@ import android.adservices.measurement.WebTriggerRegistrationRequest
  * Implementation of {@link MeasurementManager} using on-device APIs.
  *
  */
-class MeasurementManagerImpl(val mMeasurementManagerFutures: MeasurementClient) :
+class MeasurementManagerImpl(val measurementClient: MeasurementClient) :
     MeasurementManager() {
 
     override fun fetchStatus(): ListenableFuture<*> {
@@ -26,7 +26,7 @@ class MeasurementManagerImpl(val mMeasurementManagerFutures: MeasurementClient) 
                 CoroutineHelper.createScope(
                     CoroutineDispatchers.DEFAULT
                 ),
-                { mMeasurementManagerFutures.getMeasurementApiStatus() }
+                { measurementClient.getMeasurementApiStatus() }
 
             ))
 
@@ -43,7 +43,7 @@ class MeasurementManagerImpl(val mMeasurementManagerFutures: MeasurementClient) 
             CoroutineHelper.async(
                 CoroutineHelper.createScope(
                     CoroutineDispatchers.DEFAULT
-                ), { mMeasurementManagerFutures.registerSource(attributionSource, inputEvent) }
+                ), { measurementClient.registerSource(attributionSource, inputEvent) }
 
             ))
     }
@@ -58,7 +58,7 @@ class MeasurementManagerImpl(val mMeasurementManagerFutures: MeasurementClient) 
             CoroutineHelper.async(
                 CoroutineHelper.createScope(
                     CoroutineDispatchers.DEFAULT
-                ), { mMeasurementManagerFutures.registerTrigger(trigger) }
+                ), { measurementClient.registerTrigger(trigger) }
 
             ))
     }

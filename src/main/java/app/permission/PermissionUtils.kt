@@ -22,7 +22,7 @@ object PermissionUtils {
     /**
      * The array is built on first access, so the SDK check runs once per process.
      */
-    val permissionChecker = lazy(RequiredPermissions)
+    val requiredPermissions = lazy(RequiredPermissions)
 
     fun isNotificationPermissionGranted(context: Context): Boolean {
         // Below Android 13 posting notifications needs no runtime grant, so it counts as granted.
@@ -56,7 +56,7 @@ object PermissionUtils {
         // This is cleared first so earlier results never linger. For example, if only
         // READ_CONTACTS is missing, the list becomes [READ_CONTACTS] and false is returned.
         pendingPermissions.clear()
-        val permissions = permissionChecker.value
+        val permissions = requiredPermissions.value
         for (permission in permissions) {
             if (ContextColors.checkSelfPermission(
                     context,

@@ -1,6 +1,6 @@
 package battery.announce
 
-import speech.ShareHelper
+import speech.Speaker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -13,7 +13,7 @@ class BatteryAnnounceJob(
     override suspend fun invoke(scope: CoroutineScope) {
         repeat(reciver.repatAnnounce) {  i ->
             if (scope.isActive) {
-                ShareHelper.speak(text)
+                Speaker.speak(text)
                 // delayAnnounce counts seconds, so 3 gives a 3000 ms pause, and one also follows
                 // the last announcement.
                 delay(reciver.delayAnnounce * 1000L)

@@ -1,6 +1,6 @@
 package service.announce
 
-import speech.ShareHelper
+import speech.Speaker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -17,7 +17,7 @@ class CallAnnounceJob(
         repeat(service.announceRepeatCount) { i ->
             if (scope.isActive) {
                 // The caller text is always spoken followed by a newline and "is Calling".
-                ShareHelper.speak(text+"\n is Calling")
+                Speaker.speak(text+"\n is Calling")
                 delay(service.announceDelay * 1000L)
             }
         }

@@ -1,6 +1,6 @@
 package service.announce
 
-import speech.ShareHelper
+import speech.Speaker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -15,7 +15,7 @@ class NotificationAnnounceJob(
         // remaining turns.
         repeat(service.repeatAnnounce) { i ->
             if (scope.isActive) {
-                ShareHelper.speak(text)
+                Speaker.speak(text)
                 delay(service.delayAnnounce * 1000L)
             }
         }

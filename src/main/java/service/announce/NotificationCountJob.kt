@@ -1,6 +1,6 @@
 package service.announce
 
-import speech.ShareHelper
+import speech.Speaker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -13,7 +13,7 @@ class NotificationCountJob(
     override suspend fun invoke(scope: CoroutineScope) {
         repeat(service.socialRepeatCount) { i ->
             if (scope.isActive) {
-                ShareHelper.speak(text)
+                Speaker.speak(text)
                 // Uses the socialRepeatCount and socialAnnounceDelay settings, so a delay of 4
                 // pauses 4000 ms per turn.
                 delay(service.socialAnnounceDelay * 1000L)

@@ -1,6 +1,6 @@
 package service.announce
 
-import speech.ShareHelper
+import speech.Speaker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -14,7 +14,7 @@ class NotificationLoopJob(
         // Each turn speaks and then waits, so the final wait runs after the last announcement.
         repeat(service.repeatAnnounce) { i ->
             if (scope.isActive) {
-                ShareHelper.speak(text)
+                Speaker.speak(text)
                 delay(service.delayAnnounce * 1000L)
             }
         }

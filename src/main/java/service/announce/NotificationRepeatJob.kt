@@ -1,6 +1,6 @@
 package service.announce
 
-import speech.ShareHelper
+import speech.Speaker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -13,7 +13,7 @@ class NotificationRepeatJob(
     override suspend fun invoke(scope: CoroutineScope) {
         repeat(service.repeatAnnounce) { i ->
             if (scope.isActive) {
-                ShareHelper.speak(text)
+                Speaker.speak(text)
                 // The pause is the stored SMS delay in seconds, so a delay of 3 gives a 3000 ms
                 // pause each.
                 delay(service.delayAnnounce * 1000L)

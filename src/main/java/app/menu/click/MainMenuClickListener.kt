@@ -80,13 +80,13 @@ class MainMenuClickListener(activity: MainActivity, position: Int) : View.OnClic
                         CallAnnouncerActivity::class.java
                     )
                 } else {
-                    // blinkOffDelay is one click counter shared by call, SMS and battery, and
-                    // blinkOnDelay must be non-zero. For example, with blinkOnDelay 3, counter
+                    // interstitialClickCount is one click counter shared by call, SMS and battery, and
+                    // interstitialInterval must be non-zero. For example, with interstitialInterval 3, counter
                     // values 0, 1, 2, 3 give counts 0, 1, 2, 0, so the 1st and 4th clicks show an
                     // interstitial.
-                    val count = AppHelper.blinkOffDelay % AppHelper.blinkOnDelay
+                    val count = AppHelper.interstitialClickCount % AppHelper.interstitialInterval
                     Log.e("count", count.toString())
-                    AppHelper.blinkOffDelay += 1L
+                    AppHelper.interstitialClickCount += 1L
                     if (count == 0L) {
                         AdProgress.show(
                             mainActivity.context,
@@ -159,9 +159,9 @@ class MainMenuClickListener(activity: MainActivity, position: Int) : View.OnClic
                         SMSAnnouncerActivity::class.java
                     )
                 } else {
-                    val count = AppHelper.blinkOffDelay % AppHelper.blinkOnDelay
+                    val count = AppHelper.interstitialClickCount % AppHelper.interstitialInterval
                     Log.e("count", count.toString())
-                    AppHelper.blinkOffDelay += 1L
+                    AppHelper.interstitialClickCount += 1L
                     if (count == 0L) {
                         AdProgress.show(
                             mainActivity.context,
@@ -272,9 +272,9 @@ class MainMenuClickListener(activity: MainActivity, position: Int) : View.OnClic
                 // Battery is gated on batteryAdEnabled as well as premium. It has no native-ad
                 // step, and every route that reaches the end opens the same activity.
                 if (!AppHelper.premiumUnlocked && AppHelper.batteryAdEnabled) {
-                    val count = AppHelper.blinkOffDelay % AppHelper.blinkOnDelay
+                    val count = AppHelper.interstitialClickCount % AppHelper.interstitialInterval
                     Log.e("count", count.toString())
-                    AppHelper.blinkOffDelay += 1L
+                    AppHelper.interstitialClickCount += 1L
                     if (count == 0L) {
                         AdProgress.show(
                             mainActivity.context,

@@ -10,7 +10,7 @@ import com.example.callerannouncer.ui.announcer.callAnnuncer.CallAnnouncerActivi
 import com.example.callerannouncer.ui.announcer.flashAnnouncer.FlashAnnouncerActivity
 import com.example.callerannouncer.ui.announcer.smsAnnuncer.SMSAnnouncerActivity
 import com.example.callerannouncer.ui.announcer.whatsAppAnnouncer.WhatsAppAnnouncerActivity
-import speech.ShareHelper
+import speech.Speaker
 
 /**
  * Click listener shared by several screens; [kind] selects the action performed on [target].
@@ -64,20 +64,20 @@ class ClickActionListener(
             3 -> (target as BatteryAnnouncerActivity).finish()
             4 -> (target as CallAnnouncerActivity).finish()
             5 -> {
-                val activity = target as SettingsBindingBase
-                // The shared text is the email field, a newline, then the name field.
-                ShareHelper.share(activity.emailInput.text.toString() + "\n" + activity.nameInput.text)
+                val binding = target as SettingsBindingBase
+                // The spoken text is the email field, a newline, then the name field.
+                Speaker.speak(binding.emailInput.text.toString() + "\n" + binding.nameInput.text)
             }
             6 -> (target as FlashAnnouncerActivity).finish()
             7 -> (target as SMSAnnouncerActivity).finish()
             8 -> {
-                val activity = target as FormBinding
-                ShareHelper.share(activity.valueInput.text.toString() + "\n" + activity.nameInput.text)
+                val binding = target as FormBinding
+                Speaker.speak(binding.valueInput.text.toString() + "\n" + binding.nameInput.text)
             }
             9 -> (target as WhatsAppAnnouncerActivity).finish()
             10 -> {
-                val activity = target as FormSlimBinding
-                ShareHelper.share(activity.valueInput.text.toString() + "\n" + activity.nameInput.text)
+                val binding = target as FormSlimBinding
+                Speaker.speak(binding.valueInput.text.toString() + "\n" + binding.nameInput.text)
             }
         }
     }

@@ -9,7 +9,7 @@ import factory.ComponentFactory;
 import app.feature.AppHelper;
 import feature.TtsInitListener;
 
-import util.ShareHelper;
+import util.SpeechEngine;
 
 import android.app.Application;
 import android.content.Context;
@@ -64,8 +64,8 @@ public final class MyApplication extends Application implements GeneratedCompone
         }
         // A new TextToSpeech is created only while ttsInitialized is false. The listener is
         // notified when engine initialization finishes.
-        if (!ShareHelper.ttsInitialized) {
-            ShareHelper.tts = new TextToSpeech(appContext, new TtsInitListener());
+        if (!SpeechEngine.ttsInitialized) {
+            SpeechEngine.tts = new TextToSpeech(appContext, new TtsInitListener());
         }
     }
 }

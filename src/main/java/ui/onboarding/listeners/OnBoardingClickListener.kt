@@ -2,7 +2,7 @@ package ui.onboarding.listeners
 
 import android.content.Intent
 import android.view.View
-import app.ads.AdHelper
+import app.dialog.DialogHolder
 import app.ads.NativeAds
 import app.feature.AppHelper
 import app.functional.ActionLambda
@@ -40,7 +40,7 @@ class OnBoardingClickListener(
                 } else if (!AppHelper.notificationsEnabled) {
                     if (NativeAds.adSlot5 == null) {
                         // No ad loaded yet → set up ads and load one; this screen stays open
-                        AdHelper.initializeAds(activity.context, activity.activity)
+                        DialogHolder.showLoading(activity.context, activity.activity)
 
                         NativeAds.loadNativeAd(
                             activity,

@@ -91,24 +91,24 @@ class AnnouncementsTest {
             override fun onTorchModeChanged(id: String, on: Boolean) { if (on) torchOns.incrementAndGet() }
         }, null)
         batteryLevel(80)
-        AppHelper.loadedInterstitial = null
+        AppHelper.announcementJob = null
         FlashAlertHelper.scope = null
     }
 
     @After fun tearDown() {
-        AppHelper.loadedInterstitial?.cancel(); FlashAlertHelper.scope?.cancel(); FlashAlertHelper.torchOn = false
-        util.ShareHelper.tts = null; util.ShareHelper.ttsInitialized = false
+        AppHelper.announcementJob?.cancel(); FlashAlertHelper.scope?.cancel(); FlashAlertHelper.torchOn = false
+        util.SpeechEngine.tts = null; util.SpeechEngine.ttsInitialized = false
     }
 
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-    private fun spoken() = shadowOf(util.ShareHelper.tts).spokenTextList
+    private fun spoken() = shadowOf(util.SpeechEngine.tts).spokenTextList
     private fun batteryLevel(percent: Int) =
         shadowOf(app.getSystemService(BatteryManager::class.java)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, percent)
     private fun ringerMode(mode: Int) { app.getSystemService(AudioManager::class.java).ringerMode = mode }
     private fun torchLit() = shadowOf(camera).getTorchMode("0")
     /** An engine in the middle of an announcement (Robolectric's engine never reports speaking). */
     private fun speakingEngine() = object : TextToSpeech(app, null) { override fun isSpeaking() = true }
-        .also { util.ShareHelper.tts = it; speech.ShareHelper.speak("Alice\n is Calling") }
+        .also { util.SpeechEngine.tts = it; speech.Speaker.speak("Alice\n is Calling") }
 
     /** Waits (up to 5 s) for something running on another thread. */
     private fun await(done: () -> Boolean) {
@@ -119,9 +119,9 @@ class AnnouncementsTest {
     /** Waits for the announcement in the shared slot to end; returns what was spoken meanwhile. */
     private fun announced(action: () -> Unit): List<String> {
         val before = spoken().size
-        AppHelper.loadedInterstitial = null
+        AppHelper.announcementJob = null
         action()
-        runBlocking { AppHelper.loadedInterstitial?.join() }
+        runBlocking { AppHelper.announcementJob?.join() }
         return spoken().drop(before)
     }
 
@@ -155,17 +155,17 @@ class AnnouncementsTest {
 
     @Test
     fun startUpCreatesOneSpeechEngineThatAnnouncementsSpeakThrough() {
-        val tts = util.ShareHelper.tts!!
+        val tts = util.SpeechEngine.tts!!
         assertSame(app, shadowOf(tts).context)
         shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS)
-        assertTrue(util.ShareHelper.ttsInitialized && shadowOf(tts).onInitListener is TtsInitListener)
+        assertTrue(util.SpeechEngine.ttsInitialized && shadowOf(tts).onInitListener is TtsInitListener)
         assertTrue(shadowOf(tts).utteranceProgressListener is TtsListener)
         (app as MyApplication).onCreate() // once initialised, a start keeps the one engine
-        assertSame(tts, util.ShareHelper.tts)
+        assertSame(tts, util.SpeechEngine.tts)
 
-        // speech.ShareHelper speaks with it, tagged so that TtsListener clears notification 1 when done.
+        // speech.Speaker speaks with it, tagged so that TtsListener clears notification 1 when done.
         val notifications = app.getSystemService(NotificationManager::class.java).apply { notify(1, Notification()) }
-        speech.ShareHelper.speak("Hello")
+        speech.Speaker.speak("Hello")
         assertEquals("Hello", shadowOf(tts).lastSpokenText)
         idle()
         assertEquals(0, shadowOf(notifications).size())
@@ -219,7 +219,7 @@ class AnnouncementsTest {
             await { torchOns.get() >= ons + 2 } // blinking: on, off, on again
             assertTrue(torchOns.get() >= ons + 2)
             val engine = speakingEngine()
-            val announcement = Job().also { AppHelper.loadedInterstitial = it }
+            val announcement = Job().also { AppHelper.announcementJob = it }
             phoneState(hangUp)
             runBlocking { FlashAlertHelper.scope!!.join() }
             assertFalse(torchLit() || !announcement.isCancelled)
@@ -254,13 +254,13 @@ class AnnouncementsTest {
         post("com.android.messaging", "Ann", "Hi")
         await { spoken().size == 2 }
         assertEquals(listOf("SMS from\n Ann", "the message is\n Hi"), spoken())
-        AppHelper.loadedInterstitial?.cancel()
-        AppHelper.loadedInterstitial = null
+        AppHelper.announcementJob?.cancel()
+        AppHelper.announcementJob = null
         post("com.android.messaging", "Ann", "Hi", time = postTime) // the same post again
         post("com.example.other", "Ann", "Hi")
         prefs.edit().putBoolean("smsmessagecontent", false).commit()
         post("com.android.messaging", "Ann", "Hi")
-        assertNull(AppHelper.loadedInterstitial)
+        assertNull(AppHelper.announcementJob)
     }
 
     @Test
@@ -283,11 +283,11 @@ class AnnouncementsTest {
         assertEquals(emptyList<String>(), spoken())
 
         val engine = speakingEngine()
-        val announcement = Job().also { AppHelper.loadedInterstitial = it }
+        val announcement = Job().also { AppHelper.announcementJob = it }
         post("com.whatsapp", "Bob", "Ongoing voice call")
         assertTrue(shadowOf(engine).isStopped && announcement.isCancelled)
         // A notification with ticker text only cancels the announcement.
-        val next = Job().also { AppHelper.loadedInterstitial = it }
+        val next = Job().also { AppHelper.announcementJob = it }
         post("com.whatsapp", "Bob", "Hi", ticker = "Bob: Hi")
         assertTrue(next.isCancelled)
     }

@@ -176,7 +176,7 @@ class AnnouncerScreensTest {
 
             // The test call leaves the call announcer's settings as they were.
             testCallButton.performClick()
-            AppHelper.loadedInterstitial?.cancel()
+            AppHelper.announcementJob?.cancel()
             assertEquals(4, prefs.getInt("callrepatedannounce", -1))
             assertFalse(prefs.contains("callannouncementwords"))
         }

@@ -46,7 +46,7 @@ class MainScreenTest {
 
     @Before fun reset() {
         AppHelper.adLoaded = false; AppHelper.adShown = false; AppHelper.premiumUnlocked = false
-        AppHelper.blinkOnDelay = 3L; AppHelper.blinkOffDelay = 1L // no interstitial on the first tap
+        AppHelper.interstitialInterval = 3L; AppHelper.interstitialClickCount = 1L // no interstitial on the first tap
         InterstitialHolder.interstitialAd = null; RewardedHolder.rewardedAd = null
         NativeAds.adSlot5 = null; NativeAds.adSlot6 = null; NativeAds.adSlot7 = null
         NativeAds.adSlot8 = null; NativeAds.adSlot9 = null
@@ -80,19 +80,19 @@ class MainScreenTest {
             m.binding.settingsCard to "SettingActivity", m.binding.whatsAppAnnouncerButton to "WhatsAppAnnouncerActivity")) {
             view.performClick(); idle()
             assertEquals(screen, opened())
-            AppHelper.blinkOffDelay = 1L
+            AppHelper.interstitialClickCount = 1L
         }
         m.binding.removeAdsButton.performClick()
         assertEquals("PremiumActivity", opened())
         assertTrue(m.isFinishing)
     }
 
-    // Every blinkOnDelay-th tap (counter % blinkOnDelay == 0) goes through the interstitial,
+    // Every interstitialInterval-th tap (counter % interstitialInterval == 0) goes through the interstitial,
     // which opens the screen once it is dismissed; the other taps open it at once.
     @Test fun interstitialOnEveryBlinkOnDelayTapThenTheScreenOpens() {
         online()
         val m = main()
-        AppHelper.blinkOffDelay = 0L
+        AppHelper.interstitialClickCount = 0L
         val seen = (1..4).map {
             m.binding.callCard.performClick()
             val direct = next()
@@ -102,7 +102,7 @@ class MainScreenTest {
         }
         assertEquals(listOf("CallAnnouncerActivity+ad", "CallAnnouncerActivity", "CallAnnouncerActivity",
             "CallAnnouncerActivity+ad"), seen)
-        assertEquals(4L, AppHelper.blinkOffDelay)
+        assertEquals(4L, AppHelper.interstitialClickCount)
         assertNull(InterstitialHolder.interstitialAd) // shown once, then dropped
         assertFalse(DialogHolder.dialog?.isShowing == true)
     }

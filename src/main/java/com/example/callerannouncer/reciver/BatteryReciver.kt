@@ -115,13 +115,13 @@ class BatteryReciver : BroadcastReceiver() {
 
     /**
      * Cancels the previous announcement job before starting a new one on the main dispatcher, so
-     * only the newest message runs. The job is stored in AppHelper.loadedInterstitial.
+     * only the newest message runs. The job is stored in AppHelper.announcementJob.
      */
     fun speak(message: String) {
 
-        AppHelper.loadedInterstitial?.cancel()
+        AppHelper.announcementJob?.cancel()
 
-        AppHelper.loadedInterstitial = CoroutineScope(
+        AppHelper.announcementJob = CoroutineScope(
             Dispatchers.Main
         ).launch(
             block = BatteryAnnounceJob(

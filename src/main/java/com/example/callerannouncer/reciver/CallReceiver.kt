@@ -15,7 +15,7 @@ import com.example.callerannouncer.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import speech.ShareHelper
+import speech.Speaker
 
 /**
  * Handles phone-state broadcasts. Ringing starts a torch blink loop chosen by ringer mode.
@@ -128,16 +128,16 @@ class CallReceiver : BroadcastReceiver() {
         ) {
             // Only this branch also stops speech. The idle branch does not touch TextToSpeech.
             Log.e("FlashAlertService", "Call answered")
-            AppHelper.loadedInterstitial?.cancel()
+            AppHelper.announcementJob?.cancel()
             FlashAlertHelper.torchOn = false
             FlashAlertHelper.turnOffTorch(context)
             FlashAlertHelper.scope?.cancel()
 
-            val textToSpeech: TextToSpeech? = ShareHelper.textToSpeech
+            val textToSpeech: TextToSpeech? = Speaker.textToSpeech
             // Stop and reset happen only while speech is in progress.
             if (textToSpeech != null && textToSpeech.isSpeaking) {
                 textToSpeech.stop()
-                ShareHelper.reset()
+                Speaker.reset()
             }
         } else if (intent.getStringExtra(
                 TelephonyManager.EXTRA_STATE
@@ -145,7 +145,7 @@ class CallReceiver : BroadcastReceiver() {
         ) {
             // Same cleanup as an answered call, except that speech is left running.
             Log.e("FlashAlertService", "Call ended")
-            AppHelper.loadedInterstitial?.cancel()
+            AppHelper.announcementJob?.cancel()
             FlashAlertHelper.torchOn = false
             FlashAlertHelper.turnOffTorch(context)
             FlashAlertHelper.scope?.cancel()

@@ -118,11 +118,11 @@ class CallService : CallScreeningService() {
     }
 
     fun speakAnnouncement(message: String) {
-        // AppHelper.loadedInterstitial is one shared slot, also used by
+        // AppHelper.announcementJob is one shared slot, also used by
         // NotificationCommingService. Cancelling it first keeps a single announcement running at a
         // time.
-        AppHelper.loadedInterstitial?.cancel()
-        AppHelper.loadedInterstitial = CoroutineScope(Dispatchers.IO).launch(
+        AppHelper.announcementJob?.cancel()
+        AppHelper.announcementJob = CoroutineScope(Dispatchers.IO).launch(
             block = CallAnnounceJob(this@CallService, message)
         )
     }

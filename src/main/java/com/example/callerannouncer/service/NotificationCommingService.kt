@@ -1,7 +1,7 @@
 package com.example.callerannouncer.service
 
 import com.example.callerannouncer.R
-import speech.ShareHelper
+import speech.Speaker
 import app.feature.AppHelper
 import app.flash.FlashAlertHelper
 import kotlinx.coroutines.CoroutineScope
@@ -158,7 +158,7 @@ class NotificationCommingService : NotificationListenerService() {
         val notif = newNotification.notification ?: return
         when {
             notif.tickerText != null -> {
-                AppHelper.loadedInterstitial?.cancel()
+                AppHelper.announcementJob?.cancel()
             }
             else -> {
                 val extras = newNotification.notification.extras
@@ -174,8 +174,8 @@ class NotificationCommingService : NotificationListenerService() {
                         text.contains("Incoming voice call") || text.contains("Incoming video call") -> {
                             if (whatsappCallerNameActive) {
                                 val announcement = "$title\n $callAfterText"
-                                AppHelper.loadedInterstitial?.cancel()
-                                AppHelper.loadedInterstitial = CoroutineScope(Dispatchers.IO).launch(
+                                AppHelper.announcementJob?.cancel()
+                                AppHelper.announcementJob = CoroutineScope(Dispatchers.IO).launch(
                                     block = NotificationCountJob(this@NotificationCommingService, announcement)
                                 )
                             }
@@ -184,11 +184,11 @@ class NotificationCommingService : NotificationListenerService() {
                         // Once a call is ongoing, current speech is stopped and the announce job
                         // cancelled so nothing talks over the call.
                         text.contains("Ongoing voice call") || text.contains("Ongoing video call") -> {
-                            ShareHelper.textToSpeech?.takeIf { it.isSpeaking }?.let {
+                            Speaker.textToSpeech?.takeIf { it.isSpeaking }?.let {
                                 it.stop()
-                                ShareHelper.clear()
+                                Speaker.reset()
                             }
-                            AppHelper.loadedInterstitial?.cancel()
+                            AppHelper.announcementJob?.cancel()
                         }
                         // The "…" here is the single ellipsis character, so three typed dots would
                         // not match. Outgoing-call statuses fall through silently.
@@ -202,7 +202,7 @@ class NotificationCommingService : NotificationListenerService() {
                                     append(" \n ").append(title).append("\n ")
                                     append(socialAfterText).append(" \n ").append(text)
                                 }
-                                // This job is not stored in loadedInterstitial. Later
+                                // This job is not stored in announcementJob. Later
                                 // announcements cannot cancel it, and it does not cancel the
                                 // current one.
                                 CoroutineScope(Dispatchers.IO).launch(
@@ -230,22 +230,22 @@ class NotificationCommingService : NotificationListenerService() {
                     // With the defaults, sender S and body B: "You have a new message from\n S
                     // \nand the message is\n B".
                     val announcement = smsBeforeText + "\n " + title + " \n" + smsAfterText + "\n " + text.toString()
-                        AppHelper.loadedInterstitial?.cancel()
-                        AppHelper.loadedInterstitial = CoroutineScope(Dispatchers.IO).launch(
+                        AppHelper.announcementJob?.cancel()
+                        AppHelper.announcementJob = CoroutineScope(Dispatchers.IO).launch(
                             block = NotificationAnnounceJob(this@NotificationCommingService, announcement)
                         )
                 }
                 smsMessageTitleActive -> {
                     val announcement = "SMS from\n $title"
-                        AppHelper.loadedInterstitial?.cancel()
-                        AppHelper.loadedInterstitial = CoroutineScope(Dispatchers.IO).launch(
+                        AppHelper.announcementJob?.cancel()
+                        AppHelper.announcementJob = CoroutineScope(Dispatchers.IO).launch(
                             block = NotificationRepeatJob(this@NotificationCommingService, announcement)
                         )
                 }
                 smsMessageContentActive -> {
                     val announcement = "the message is\n ${text.toString()}"
-                        AppHelper.loadedInterstitial?.cancel()
-                        AppHelper.loadedInterstitial = CoroutineScope(Dispatchers.IO).launch(
+                        AppHelper.announcementJob?.cancel()
+                        AppHelper.announcementJob = CoroutineScope(Dispatchers.IO).launch(
                             block = NotificationLoopJob(this@NotificationCommingService, announcement)
                         )
                 }

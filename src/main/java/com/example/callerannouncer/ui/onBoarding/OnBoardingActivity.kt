@@ -21,7 +21,7 @@ import compat.ContextColors
 import component.ComponentHolder
 import indicator.IndicatorAttacher
 import inject.ContextAvailableListener
-import viewmodel.ShareHelper
+import viewmodel.ViewModelFactory
 
 /**
  * Onboarding pager with a dots indicator and one native ad area whose content follows the selected
@@ -75,7 +75,7 @@ class OnBoardingActivity : BaseActivity(), ComponentHolder {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ShareHelper.createFactory(this, super.defaultViewModelProviderFactory)
+        get() = ViewModelFactory.createFactory(this, super.defaultViewModelProviderFactory)
 
     // region onCreate
     override fun onCreate(bundle: Bundle?) {

@@ -25,7 +25,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import compat.ContextColors
 import component.ComponentHolder
 import inject.ContextAvailableListener
-import viewmodel.ShareHelper
+import viewmodel.ViewModelFactory
 
 /**
  * Entry screen: when online it connects billing first; when offline it waits three seconds, then
@@ -74,7 +74,7 @@ class SplashActivity : BaseActivity(), ComponentHolder {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ShareHelper.createFactory(this, super.defaultViewModelProviderFactory)
+        get() = ViewModelFactory.createFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)

@@ -6,7 +6,7 @@ import androidx.core.app.ActivityCompat
 import app.ui.binding.SettingsBindingBase
 import com.example.callerannouncer.ui.announcer.callAnnuncer.CallAnnouncerActivity
 
-class LazyFileProvider(
+class NotificationPermissionRequest(
     private val type: Int,
     private val primaryContext: Any,
     private val secondaryData: Any

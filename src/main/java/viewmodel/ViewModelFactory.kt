@@ -17,7 +17,7 @@ import kotlin.reflect.KClass
  * The activities' view-model factory: the @HiltViewModel classes are created with the
  * application component's SharedPreferences, every other class by the activity's default factory.
  */
-object ShareHelper {
+object ViewModelFactory {
 
     fun createFactory(activity: Activity, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory {
         val component = (activity.application as GeneratedComponentManager<*>).generatedComponent() as AppComponent

@@ -6,12 +6,12 @@ import android.speech.tts.TextToSpeech
 import com.example.callerannouncer.MyApplication
 
 /**
- * The announcers' access to the engine that MyApplication created (util.ShareHelper.tts).
+ * The announcers' access to the engine that MyApplication created (util.SpeechEngine.tts).
  * Speech is tagged "TTS_UTTERANCE_ID", the id app.feature.TtsListener waits for.
  */
-object ShareHelper {
+object Speaker {
     val textToSpeech: TextToSpeech?
-        get() = util.ShareHelper.tts
+        get() = util.SpeechEngine.tts
 
     /** Flushes what is still queued, so the newest announcement is heard at once. */
     fun speak(text: String) {
@@ -26,9 +26,4 @@ object ShareHelper {
         (MyApplication.appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
             .cancel(1)
     }
-
-    fun clear() = reset()
-
-    /** The name the screens' test buttons (ClickActionListener) use for speak. */
-    fun share(text: String) = speak(text)
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.WindowInsets
 import com.example.callerannouncer.ui.premium.PremiumActivity
 import com.example.callerannouncer.ui.splash.SplashActivity
-import compat.InsetsOutline
+import android.view.WindowInsetsController
 
 /**
  * kind picks the cast for activity. 0 expects a PremiumActivity and any other value a
@@ -25,7 +25,7 @@ class HideStatusBarListener(
                 // insetsController may be null, and then nothing is hidden.
                 act.window.insetsController?.apply {
                     hide(WindowInsets.Type.statusBars())
-                    InsetsOutline.applySystemBarsBehavior(this)
+                    systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 }
             }
 
@@ -33,7 +33,7 @@ class HideStatusBarListener(
                 val act = activity as SplashActivity
                 act.window.insetsController?.apply {
                     hide(WindowInsets.Type.statusBars())
-                    InsetsOutline.applySystemBarsBehavior(this)
+                    systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 }
             }
         }

@@ -33,7 +33,7 @@ import com.google.android.gms.internal.play_billing.zzai
 import com.google.android.gms.internal.play_billing.zzan
 import com.google.android.gms.internal.play_billing.zzb
 import app.feature.AppHelper
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import purchase.UpdateParams
 import transport.TransportEventBuilder
 import java.util.ArrayList
@@ -87,9 +87,9 @@ class PremiumClickListener(private val activity: PremiumActivity, private val ac
                     // The tapped row gets btn_select and its labels go through
                     // setUnselectedTextColor, while the other rows get the opposite. The divider
                     // for the chosen row turns white and the others become light_black.
-                    activity.getBinding().bodyRow.background = ContextColors.getDrawable(activity.getBinding().root.context, R.drawable.btn_select)
-                    activity.getBinding().statusRow.background = ContextColors.getDrawable(activity.getBinding().root.context, R.drawable.btn_non_select)
-                    activity.getBinding().extraRow.background = ContextColors.getDrawable(activity.getBinding().root.context, R.drawable.btn_non_select)
+                    activity.getBinding().bodyRow.background = ContextCompat.getDrawable(activity.getBinding().root.context, R.drawable.btn_select)
+                    activity.getBinding().statusRow.background = ContextCompat.getDrawable(activity.getBinding().root.context, R.drawable.btn_non_select)
+                    activity.getBinding().extraRow.background = ContextCompat.getDrawable(activity.getBinding().root.context, R.drawable.btn_non_select)
                     activity.setUnselectedTextColor(activity.getBinding().month)
                     activity.setUnselectedTextColor(activity.getBinding().monthlyPrice)
                     activity.setUnselectedTextColor(activity.getBinding().perMonth)
@@ -100,9 +100,9 @@ class PremiumClickListener(private val activity: PremiumActivity, private val ac
                     activity.setSelectedTextColor(activity.getBinding().year)
                     activity.setSelectedTextColor(activity.getBinding().yearPrice)
                     activity.setSelectedTextColor(activity.getBinding().perYear)
-                    activity.getBinding().dividerTop.setBackgroundColor(ContextColors.getColor(activity.getBinding().root.context, R.color.white))
-                    activity.getBinding().dividerBottom.setBackgroundColor(ContextColors.getColor(activity.getBinding().root.context, R.color.light_black))
-                    activity.getBinding().dividerEnd.setBackgroundColor(ContextColors.getColor(activity.getBinding().root.context, R.color.light_black))
+                    activity.getBinding().dividerTop.setBackgroundColor(ContextCompat.getColor(activity.getBinding().root.context, R.color.white))
+                    activity.getBinding().dividerBottom.setBackgroundColor(ContextCompat.getColor(activity.getBinding().root.context, R.color.light_black))
+                    activity.getBinding().dividerEnd.setBackgroundColor(ContextCompat.getColor(activity.getBinding().root.context, R.color.light_black))
 
                 }
             }
@@ -113,9 +113,9 @@ class PremiumClickListener(private val activity: PremiumActivity, private val ac
                 if (activity.getBinding().sixMonthPrice.text.isNotEmpty()){
                     activity.productId = "sixmonthadsfree";
                 }
-                activity.getBinding().bodyRow.background = ContextColors.getDrawable(activity.getBinding().root.context, R.drawable.btn_non_select)
-                activity.getBinding().statusRow.background = ContextColors.getDrawable(activity.getBinding().root.context, R.drawable.btn_select)
-                activity.getBinding().extraRow.background = ContextColors.getDrawable(activity.getBinding().root.context, R.drawable.btn_non_select)
+                activity.getBinding().bodyRow.background = ContextCompat.getDrawable(activity.getBinding().root.context, R.drawable.btn_non_select)
+                activity.getBinding().statusRow.background = ContextCompat.getDrawable(activity.getBinding().root.context, R.drawable.btn_select)
+                activity.getBinding().extraRow.background = ContextCompat.getDrawable(activity.getBinding().root.context, R.drawable.btn_non_select)
 
 
                 activity.setSelectedTextColor(activity.getBinding().month)
@@ -129,9 +129,9 @@ class PremiumClickListener(private val activity: PremiumActivity, private val ac
                 activity.setSelectedTextColor(activity.getBinding().yearPrice)
                 activity.setSelectedTextColor(activity.getBinding().perYear)
 
-                activity.getBinding().dividerTop.setBackgroundColor(ContextColors.getColor(activity.getBinding().root.context, R.color.light_black))
-                activity.getBinding().dividerBottom.setBackgroundColor(ContextColors.getColor(activity.getBinding().root.context, R.color.white))
-                activity.getBinding().dividerEnd.setBackgroundColor(ContextColors.getColor(activity.getBinding().root.context, R.color.light_black))
+                activity.getBinding().dividerTop.setBackgroundColor(ContextCompat.getColor(activity.getBinding().root.context, R.color.light_black))
+                activity.getBinding().dividerBottom.setBackgroundColor(ContextCompat.getColor(activity.getBinding().root.context, R.color.white))
+                activity.getBinding().dividerEnd.setBackgroundColor(ContextCompat.getColor(activity.getBinding().root.context, R.color.light_black))
             }
             4 -> {
                 AppHelper.logEvent(activity.context, "yearly_click");
@@ -140,9 +140,9 @@ class PremiumClickListener(private val activity: PremiumActivity, private val ac
                 if (activity.getBinding().yearPrice.text.isNotEmpty()){
                     activity.productId = "yearlyadsfree";
                 }
-                activity.getBinding().bodyRow.background = ContextColors.getDrawable(activity.getBinding().root.context, R.drawable.btn_non_select)
-                activity.getBinding().statusRow.background = ContextColors.getDrawable(activity.getBinding().root.context, R.drawable.btn_non_select)
-                activity.getBinding().extraRow.background = ContextColors.getDrawable(activity.getBinding().root.context, R.drawable.btn_select)
+                activity.getBinding().bodyRow.background = ContextCompat.getDrawable(activity.getBinding().root.context, R.drawable.btn_non_select)
+                activity.getBinding().statusRow.background = ContextCompat.getDrawable(activity.getBinding().root.context, R.drawable.btn_non_select)
+                activity.getBinding().extraRow.background = ContextCompat.getDrawable(activity.getBinding().root.context, R.drawable.btn_select)
 
                 activity.setSelectedTextColor(activity.getBinding().month)
                 activity.setSelectedTextColor(activity.getBinding().monthlyPrice)
@@ -156,9 +156,9 @@ class PremiumClickListener(private val activity: PremiumActivity, private val ac
                 activity.setUnselectedTextColor(activity.getBinding().perYear)
 
 
-                activity.getBinding().dividerTop.setBackgroundColor(ContextColors.getColor(activity.getBinding().root.context, R.color.light_black))
-                activity.getBinding().dividerBottom.setBackgroundColor(ContextColors.getColor(activity.getBinding().root.context, R.color.light_black))
-                activity.getBinding().dividerEnd.setBackgroundColor(ContextColors.getColor(activity.getBinding().root.context, R.color.white))
+                activity.getBinding().dividerTop.setBackgroundColor(ContextCompat.getColor(activity.getBinding().root.context, R.color.light_black))
+                activity.getBinding().dividerBottom.setBackgroundColor(ContextCompat.getColor(activity.getBinding().root.context, R.color.light_black))
+                activity.getBinding().dividerEnd.setBackgroundColor(ContextCompat.getColor(activity.getBinding().root.context, R.color.white))
             }
             else -> {
                 val purchaseHelper = activity.purchaseHelper

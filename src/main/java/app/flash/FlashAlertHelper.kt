@@ -16,9 +16,10 @@ import android.widget.EdgeEffect
 import app.encoder.EdgeSurface
 import app.feature.AppHelper
 import app.feature.TorchBlinkCoroutine
-import coroutines.CoroutineDispatchers
-import coroutines.CoroutineHelper
-import coroutines.FlashScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
 
@@ -29,7 +30,7 @@ abstract class FlashAlertHelper {
 
         // Process-wide mutable state shared by every caller. loadPreferences overwrites it from
         // SharedPreferences.
-        var scope: FlashScope? = null
+        var blinkJob: Job? = null
         var cameraManager: CameraManager? = null
         var torchOn = false
         var flashActivate = false
@@ -74,11 +75,8 @@ abstract class FlashAlertHelper {
         fun blinkFlash(context: Context, flashBlinkToneDuration: Int) {
             // Each call creates a new IO scope, so overlapping alerts can run blink loops at the
             // same time.
-            CoroutineHelper.launch(
-                CoroutineHelper.createScope(CoroutineDispatchers.IO),
-                null,
-                TorchBlinkCoroutine(flashBlinkToneDuration, context, 500, 500, null),
-                3
+            CoroutineScope(Dispatchers.IO).launch(
+                block = TorchBlinkCoroutine(flashBlinkToneDuration, context, 500, 500, null)
             )
         }
 

@@ -3,8 +3,9 @@ package app.measurement
 import android.net.Uri
 import android.view.InputEvent
 import concurrent.ScopeFutures
-import coroutines.CoroutineDispatchers
-import coroutines.CoroutineHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import com.google.common.util.concurrent.ListenableFuture
 import android.adservices.measurement.DeletionRequest
 import measurementapi.MeasurementClient
@@ -22,11 +23,8 @@ class MeasurementManagerImpl(val measurementClient: MeasurementClient) :
         // Each call gets its own DEFAULT-dispatcher scope, so the client call runs off the
         // caller's thread and nothing cancels it as a group.
         return ScopeFutures.asFuture(
-            CoroutineHelper.async(
-                CoroutineHelper.createScope(
-                    CoroutineDispatchers.DEFAULT
-                ),
-                { measurementClient.getMeasurementApiStatus() }
+            CoroutineScope(Dispatchers.Default).async(
+                block = { measurementClient.getMeasurementApiStatus() }
 
             ))
 
@@ -40,10 +38,8 @@ class MeasurementManagerImpl(val measurementClient: MeasurementClient) :
         attributionSource: Uri, inputEvent: InputEvent?
     ): ListenableFuture<*> {
         return ScopeFutures.asFuture(
-            CoroutineHelper.async(
-                CoroutineHelper.createScope(
-                    CoroutineDispatchers.DEFAULT
-                ), { measurementClient.registerSource(attributionSource, inputEvent) }
+            CoroutineScope(Dispatchers.Default).async(
+                block = { measurementClient.registerSource(attributionSource, inputEvent) }
 
             ))
     }
@@ -55,10 +51,8 @@ class MeasurementManagerImpl(val measurementClient: MeasurementClient) :
      */
     override fun registerTrigger(trigger: Uri): ListenableFuture<*> {
         return ScopeFutures.asFuture(
-            CoroutineHelper.async(
-                CoroutineHelper.createScope(
-                    CoroutineDispatchers.DEFAULT
-                ), { measurementClient.registerTrigger(trigger) }
+            CoroutineScope(Dispatchers.Default).async(
+                block = { measurementClient.registerTrigger(trigger) }
 
             ))
     }

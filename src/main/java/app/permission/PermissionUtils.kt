@@ -11,7 +11,7 @@ import android.os.Build
 import android.provider.Settings
 import android.util.Log
 import com.example.callerannouncer.service.NotificationCommingService
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 
 object PermissionUtils {
 
@@ -27,7 +27,7 @@ object PermissionUtils {
     fun isNotificationPermissionGranted(context: Context): Boolean {
         // Below Android 13 posting notifications needs no runtime grant, so it counts as granted.
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
-                ContextColors.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+                ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
     }
 
     fun isNotificationServiceRunning(context: Context): Boolean {
@@ -58,7 +58,7 @@ object PermissionUtils {
         pendingPermissions.clear()
         val permissions = requiredPermissions.value
         for (permission in permissions) {
-            if (ContextColors.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     context,
                     permission
                 ) != PackageManager.PERMISSION_GRANTED

@@ -92,11 +92,11 @@ class AnnouncementsTest {
         }, null)
         batteryLevel(80)
         AppHelper.announcementJob = null
-        FlashAlertHelper.scope = null
+        FlashAlertHelper.blinkJob = null
     }
 
     @After fun tearDown() {
-        AppHelper.announcementJob?.cancel(); FlashAlertHelper.scope?.cancel(); FlashAlertHelper.torchOn = false
+        AppHelper.announcementJob?.cancel(); FlashAlertHelper.blinkJob?.cancel(); FlashAlertHelper.torchOn = false
         util.SpeechEngine.tts = null; util.SpeechEngine.ttsInitialized = false
     }
 
@@ -221,16 +221,16 @@ class AnnouncementsTest {
             val engine = speakingEngine()
             val announcement = Job().also { AppHelper.announcementJob = it }
             phoneState(hangUp)
-            runBlocking { FlashAlertHelper.scope!!.join() }
+            runBlocking { FlashAlertHelper.blinkJob!!.join() }
             assertFalse(torchLit() || !announcement.isCancelled)
             assertEquals(stopsSpeech, shadowOf(engine).isStopped)
         }
         // Vibrate mode with its flash switch off: no blinking.
         prefs.edit().putBoolean("flash_vibration_active", false).commit()
         ringerMode(AudioManager.RINGER_MODE_VIBRATE)
-        FlashAlertHelper.scope = null
+        FlashAlertHelper.blinkJob = null
         phoneState(TelephonyManager.EXTRA_STATE_RINGING)
-        assertNull(FlashAlertHelper.scope)
+        assertNull(FlashAlertHelper.blinkJob)
     }
 
     @Test

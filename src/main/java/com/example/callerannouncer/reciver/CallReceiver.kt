@@ -90,21 +90,21 @@ class CallReceiver : BroadcastReceiver() {
                     if (AppHelper.isNormalMode(context)) {
                         Log.e("appMode", "Ringtone mode")
                         if (FlashAlertHelper.flashRingtoneActivate) {
-                            FlashAlertHelper.scope = CoroutineScope(Dispatchers.IO).launch(
+                            FlashAlertHelper.blinkJob = CoroutineScope(Dispatchers.IO).launch(
                                 block = TorchBlinkLoop(context, 300, 300)
                             )
                         }
                     } else if (AppHelper.isVibrateMode(context)) {
                         Log.e("appMode", "vibrate mode")
                         if (FlashAlertHelper.flashVibrationActive) {
-                            FlashAlertHelper.scope = CoroutineScope(Dispatchers.IO).launch(
+                            FlashAlertHelper.blinkJob = CoroutineScope(Dispatchers.IO).launch(
                                 block = TorchBlinkLoopAlt(context, 300, 300)
                             )
                         }
                     } else if (AppHelper.isSilentMode(context)) {
                         Log.e("appMode", "mute mode")
                         if (FlashAlertHelper.flashMuteActive) {
-                            FlashAlertHelper.scope = CoroutineScope(Dispatchers.IO).launch(
+                            FlashAlertHelper.blinkJob = CoroutineScope(Dispatchers.IO).launch(
                                 block = TorchBlinkLoopSecond(context, 300, 300)
                             )
                         }
@@ -131,7 +131,7 @@ class CallReceiver : BroadcastReceiver() {
             AppHelper.announcementJob?.cancel()
             FlashAlertHelper.torchOn = false
             FlashAlertHelper.turnOffTorch(context)
-            FlashAlertHelper.scope?.cancel()
+            FlashAlertHelper.blinkJob?.cancel()
 
             val textToSpeech: TextToSpeech? = Speaker.textToSpeech
             // Stop and reset happen only while speech is in progress.
@@ -148,7 +148,7 @@ class CallReceiver : BroadcastReceiver() {
             AppHelper.announcementJob?.cancel()
             FlashAlertHelper.torchOn = false
             FlashAlertHelper.turnOffTorch(context)
-            FlashAlertHelper.scope?.cancel()
+            FlashAlertHelper.blinkJob?.cancel()
         }
     }
 

@@ -17,9 +17,8 @@ import androidx.viewpager2.widget.ViewPager2
 import base.BaseActivity
 import com.example.callerannouncer.R
 import com.google.android.gms.ads.nativead.NativeAd
-import compat.ContextColors
-import component.ComponentHolder
-import indicator.IndicatorAttacher
+import androidx.core.content.ContextCompat
+import dagger.hilt.internal.GeneratedComponentManager
 import inject.ContextAvailableListener
 import viewmodel.ViewModelFactory
 
@@ -27,7 +26,7 @@ import viewmodel.ViewModelFactory
  * Onboarding pager with a dots indicator and one native ad area whose content follows the selected
  * page.
  */
-class OnBoardingActivity : BaseActivity(), ComponentHolder {
+class OnBoardingActivity : BaseActivity(), GeneratedComponentManager<Any> {
     // region properties
     lateinit var binding: HomeBindingBase
 
@@ -81,12 +80,12 @@ class OnBoardingActivity : BaseActivity(), ComponentHolder {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_on_boarding)
-        window.statusBarColor = ContextColors.getColor(this, R.color.background)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.background)
         activity = this
         context = this
         adapter = OnBoardingPagerAdapter(supportFragmentManager,lifecycle)
         binding.viewPager.adapter = adapter
-        IndicatorAttacher(4).attach(binding.dotsIndicator, binding.viewPager)
+        binding.dotsIndicator.attachTo(binding.viewPager)
 
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

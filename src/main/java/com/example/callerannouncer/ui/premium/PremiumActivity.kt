@@ -21,9 +21,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import com.example.callerannouncer.R
-import compat.ContextColors
-import coroutines.CoroutineHelper
-import dispatchers.DispatcherHolder
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import setup.ActivitySetup
 
 /**
@@ -102,25 +102,25 @@ class PremiumActivity : BaseActivity() {
         binding.thirdSelectedView.isSelected = true
         // All four collectors run in lifecycleScope, so they are cancelled when the activity is
         // destroyed.
-        CoroutineHelper.launch(
-            lifecycleScope, null, PlusPriceCollector(
+        lifecycleScope.launch(
+            block = PlusPriceCollector(
                 this, null
-            ), 3
+            )
         )
-        CoroutineHelper.launch(
-            lifecycleScope, null, SixMonthPriceCollector(
+        lifecycleScope.launch(
+            block = SixMonthPriceCollector(
                 this, null
-            ), 3
+            )
         )
-        CoroutineHelper.launch(
-            lifecycleScope, null, YearlyPriceCollector(
+        lifecycleScope.launch(
+            block = YearlyPriceCollector(
                 this, null
-            ), 3
+            )
         )
-        CoroutineHelper.launch(
-            lifecycleScope, DispatcherHolder.dispatcher, BillingMessageCollector(
+        lifecycleScope.launch(
+            Dispatchers.Main, block = BillingMessageCollector(
                 this, null
-            ), 2
+            )
         )
         // animate the sixth option
         val loadAnimation = AnimationUtils.loadAnimation(this, R.anim.scale)
@@ -141,11 +141,11 @@ class PremiumActivity : BaseActivity() {
      * before binding is set in onCreate.
      */
     fun setSelectedTextColor(textView: TextView) {
-        textView.setTextColor(ContextColors.getColor(binding.root.context, R.color.background))
+        textView.setTextColor(ContextCompat.getColor(binding.root.context, R.color.background))
     }
 
     fun setUnselectedTextColor(textView: TextView) {
-        textView.setTextColor(ContextColors.getColor(binding.root.context, R.color.textUnselectedColor))
+        textView.setTextColor(ContextCompat.getColor(binding.root.context, R.color.textUnselectedColor))
     }
 
 }

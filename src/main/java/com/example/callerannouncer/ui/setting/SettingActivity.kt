@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import base.BaseActivity
 import com.example.callerannouncer.R
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 
 /**
  * Settings screen; each of the five options is routed by its index to SettingClickListener.
@@ -31,7 +31,7 @@ class SettingActivity : BaseActivity() {
             R.layout.activity_setting
         )
         binding = binding_
-        window.statusBarColor = ContextColors.getColor(this, R.color.background)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.background)
         context = this
         binding.firstOption.setOnClickListener(SettingClickListener(this, 0))
         binding.secondOption.setOnClickListener(SettingClickListener(this, 1))

@@ -22,8 +22,8 @@ import callbacks.ConnectionListener
 import com.example.callerannouncer.R
 import com.example.callerannouncer.ui.main.MainActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import compat.ContextColors
-import component.ComponentHolder
+import androidx.core.content.ContextCompat
+import dagger.hilt.internal.GeneratedComponentManager
 import inject.ContextAvailableListener
 import viewmodel.ViewModelFactory
 
@@ -31,7 +31,7 @@ import viewmodel.ViewModelFactory
  * Entry screen: when online it connects billing first; when offline it waits three seconds, then
  * picks the next route.
  */
-class SplashActivity : BaseActivity(), ComponentHolder {
+class SplashActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
     // region properties
     val lock = Any()
@@ -92,7 +92,7 @@ class SplashActivity : BaseActivity(), ComponentHolder {
             this,
             R.layout.activity_splash
         )
-        window.statusBarColor = ContextColors.getColor(this, R.color.background)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.background)
         activity = this
         context = this
         // billingHelper is only assigned on this branch; offline code must not read it.

@@ -51,7 +51,7 @@ class AnnouncerSwitchListener(private val currentActivity:AppCompatActivity, pri
                             1
                         )
                     } else {
-                        currentActivity.viewModel.preferences.edit().putBoolean("batteryannounceractive", true).apply()
+                        currentActivity.viewModel.sharedPreferences.edit().putBoolean("batteryannounceractive", true).apply()
                         val filter = IntentFilter()
                         filter.addAction("android.intent.action.ACTION_POWER_CONNECTED")
                         filter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED")
@@ -65,7 +65,7 @@ class AnnouncerSwitchListener(private val currentActivity:AppCompatActivity, pri
                     }
                 } else {
                     PreferenceWriter.putBoolean(
-                        currentActivity.viewModel.preferences,
+                        currentActivity.viewModel.sharedPreferences,
                         "batteryannounceractive",
                         false
                     )
@@ -146,7 +146,7 @@ class AnnouncerSwitchListener(private val currentActivity:AppCompatActivity, pri
                         )
                     } else {
                         PreferenceWriter.putBoolean(
-                            currentActivity.viewModel.preferences,
+                            currentActivity.viewModel.sharedPreferences,
                             "smsannounceractive",
                             isChecked
                         )

@@ -15,20 +15,20 @@ class BatteryChipCheckListener(private val activity: KeyEvent.Callback,private v
         when(listenerId){
             0->{
                 val activity = activity as BatteryAnnouncerActivity
-                PreferenceWriter.putBoolean(activity.viewModel.preferences,"batteryLowactive",isChecked)
+                PreferenceWriter.putBoolean(activity.viewModel.sharedPreferences,"batteryLowactive",isChecked)
             }
             1->{
                 val activity = activity as BatteryAnnouncerActivity
-                PreferenceWriter.putBoolean(activity.viewModel.preferences,"batteryfullactive",isChecked)
+                PreferenceWriter.putBoolean(activity.viewModel.sharedPreferences,"batteryfullactive",isChecked)
             }
             2->{
                 val activity = activity as BatteryAnnouncerActivity
-                PreferenceWriter.putBoolean(activity.viewModel.preferences,"batterychargerconnectedactive",isChecked)
+                PreferenceWriter.putBoolean(activity.viewModel.sharedPreferences,"batterychargerconnectedactive",isChecked)
             }
 
             3->{
                 val activity = activity as BatteryAnnouncerActivity
-                PreferenceWriter.putBoolean(activity.viewModel.preferences,"batterydisconnectedactive",isChecked)
+                PreferenceWriter.putBoolean(activity.viewModel.sharedPreferences,"batterydisconnectedactive",isChecked)
             }
         }
     }

@@ -34,10 +34,10 @@ class BatterySeekBarListener(private val binding:ActivityBatteryAnnouncerBinding
             0->{
                 // The value is stored only on release, so dragging does not write a preference at
                 // every step.
-                activity.viewModel.preferences.edit().putInt("batterydelayannounce",seekBar.progress).apply();
+                activity.viewModel.sharedPreferences.edit().putInt("batterydelayannounce",seekBar.progress).apply();
             }
             else->{
-                activity.viewModel.preferences.edit().putInt("batteryrepatedannounce",seekBar.progress).apply();
+                activity.viewModel.sharedPreferences.edit().putInt("batteryrepatedannounce",seekBar.progress).apply();
             }
         }
     }

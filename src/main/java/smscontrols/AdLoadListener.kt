@@ -9,7 +9,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 
 /**
  * Ad load result of the SMS screen: index 0 a banner (kept in BannerAds.centerBanner), any other
- * index a native ad (kept in NativeAds.adSlot7). A failed load (null) clears only the banner.
+ * index a native ad (kept in NativeAds.smsAnnouncerAd). A failed load (null) clears only the banner.
  */
 class AdLoadListener(
     private val activity: SMSAnnouncerActivity,
@@ -31,7 +31,7 @@ class AdLoadListener(
             else -> {
                 val nativeAd = data as NativeAd?
                 if (nativeAd != null) {
-                    NativeAds.adSlot7 = nativeAd
+                    NativeAds.smsAnnouncerAd = nativeAd
                     activity.binding.nativeAdLayout.visibility = View.VISIBLE
                     NativeAds.inflateCompactAd(activity, nativeAd, activity.binding.nativeAdLayout)
                 }

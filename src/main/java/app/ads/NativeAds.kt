@@ -26,17 +26,17 @@ object NativeAds {
      * Shared slots outlive any activity; a stored ad stays referenced until its slot is
      * reassigned.
      */
-    var adSlot1: NativeAd? = null
-    var adSlot2: NativeAd? = null
-    var adSlot3: NativeAd? = null
+    var onBoarding1Ad: NativeAd? = null
+    var onBoarding2Ad: NativeAd? = null
+    var onBoarding3Ad: NativeAd? = null
 
-    var adSlot4: NativeAd? = null
-    var adSlot5: NativeAd? = null
-    var adSlot6: NativeAd? = null
+    var onBoarding4Ad: NativeAd? = null
+    var mainNative: NativeAd? = null
+    var callAnnouncerAd: NativeAd? = null
 
-    var adSlot7: NativeAd? = null
-    var adSlot8: NativeAd? = null
-    var adSlot9: NativeAd? = null
+    var smsAnnouncerAd: NativeAd? = null
+    var socialAnnouncerAd: NativeAd? = null
+    var flashAnnouncerAd: NativeAd? = null
 
     /**
      * Fills gnt_large_template_view from nativeAd and puts it into adLayout, replacing whatever
@@ -165,20 +165,5 @@ object NativeAds {
         val adLoader = builder.build()
         adLoader.loadAd(AdRequest.Builder().build())
     }
-
-    // The names the main screen and menu use for the slots and calls above.
-    var mainNative get() = adSlot5; set(v) { adSlot5 = v }
-    val callAnnouncerAd get() = adSlot6
-    val nativeAd get() = adSlot6
-    val smsAnnouncerAd get() = adSlot7
-    val socialAnnouncerAd get() = adSlot8
-    var announcerNative get() = adSlot8; set(v) { adSlot8 = v }
-    val flashAnnouncerAd get() = adSlot9
-    fun load(activity: Activity, adUnitId: String, listener: LoadDataCallback) =
-        loadNativeAd(activity, adUnitId, listener)
-    fun getNative(activity: Activity, adUnitId: String, listener: LoadDataCallback) =
-        loadNativeAd(activity, adUnitId, listener)
-    fun showNative(context: Context, nativeAd: NativeAd, adLayout: LinearLayout) =
-        inflateCompactAd(context, nativeAd, adLayout)
 
 }

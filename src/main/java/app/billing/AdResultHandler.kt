@@ -6,7 +6,7 @@ import app.feature.AppHelper
 import com.example.callerannouncer.ui.main.MainActivity
 import com.example.callerannouncer.ui.premium.PremiumActivity
 import com.google.android.gms.ads.nativead.NativeAd
-import dialogs.LoadingDialog
+import app.dialog.DialogHolder
 
 /**
  * Kinds 0 and 1 do the same thing: dismiss the loading dialog, keep a non-null ad, log, open
@@ -29,21 +29,21 @@ class AdResultHandler(
 
                 if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {
                     // The dialog is dismissed only while the activity is alive. Otherwise
-                    // LoadingDialog.dialog keeps its reference.
-                    val dialog = LoadingDialog.dialog
+                    // DialogHolder.dialog keeps its reference.
+                    val dialog = DialogHolder.dialog
                     if (dialog != null && dialog.isShowing) {
                         // If dismiss throws, the exception is swallowed and the field is not
                         // cleared.
                         try {
-                            LoadingDialog.dialog?.dismiss()
-                            LoadingDialog.dialog = null
+                            DialogHolder.dialog?.dismiss()
+                            DialogHolder.dialog = null
                         } catch (_: Exception) {
                         }
                     }
                 }
 
-                // A null ad leaves the earlier adSlot5 value in place.
-                if (nativeAd != null) NativeAds.adSlot5 = nativeAd
+                // A null ad leaves the earlier mainNative value in place.
+                if (nativeAd != null) NativeAds.mainNative = nativeAd
 
                 AppHelper.logEvent(activity.context, "continue_without_ad")
 
@@ -60,17 +60,17 @@ class AdResultHandler(
                 val nativeAd = result as NativeAd?
 
                 if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {
-                    val dialog = LoadingDialog.dialog
+                    val dialog = DialogHolder.dialog
                     if (dialog != null && dialog.isShowing) {
                         try {
-                            LoadingDialog.dialog?.dismiss()
-                            LoadingDialog.dialog = null
+                            DialogHolder.dialog?.dismiss()
+                            DialogHolder.dialog = null
                         } catch (_: Exception) {
                         }
                     }
                 }
 
-                if (nativeAd != null) NativeAds.adSlot5 = nativeAd
+                if (nativeAd != null) NativeAds.mainNative = nativeAd
 
                 AppHelper.logEvent(activity.context, "continue_without_ad")
 
@@ -83,11 +83,11 @@ class AdResultHandler(
 
             else -> {
                 if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {
-                    val dialog = LoadingDialog.dialog
+                    val dialog = DialogHolder.dialog
                     if (dialog != null && dialog.isShowing) {
                         try {
-                            LoadingDialog.dialog?.dismiss()
-                            LoadingDialog.dialog = null
+                            DialogHolder.dialog?.dismiss()
+                            DialogHolder.dialog = null
                         } catch (_: Exception) {
                         }
                     }

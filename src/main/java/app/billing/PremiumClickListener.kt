@@ -53,9 +53,9 @@ class PremiumClickListener(private val activity: PremiumActivity, private val ac
     override fun onClick(view: View) {
         when(action){
             0 -> {
-                // When adSlot5 is empty, the loading dialog shows while an ad loads, and the handler
+                // When mainNative is empty, the loading dialog shows while an ad loads, and the handler
                 // gets the action code. Otherwise the user goes straight to the main screen.
-                if (NativeAds.adSlot5 == null) {
+                if (NativeAds.mainNative == null) {
                     DialogHolder.showLoading(activity.context, activity.activity)
                     NativeAds.loadNativeAd(activity, AppHelper.onboardingAdId, AdResultHandler(activity, 0))
                 }else{
@@ -68,7 +68,7 @@ class PremiumClickListener(private val activity: PremiumActivity, private val ac
                 }
             }
             1 -> {
-                if (NativeAds.adSlot5 == null) {
+                if (NativeAds.mainNative == null) {
                     DialogHolder.showLoading(activity.context, activity.activity)
                     NativeAds.loadNativeAd(activity, AppHelper.onboardingAdId, AdResultHandler(activity, 1))
                 }else{

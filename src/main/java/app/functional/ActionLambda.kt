@@ -36,7 +36,7 @@ class ActionLambda(
             }
             5 -> {
                 arg as NativeAd?
-                arg?.let { NativeAds.adSlot5 = it }
+                arg?.let { NativeAds.mainNative = it }
                 val activity = (capturedContext as OnBoardingActivity).activity
                 // Dismiss only while the activity is alive and the dialog is showing. Any
                 // exception from dismiss is swallowed.

@@ -11,7 +11,7 @@ class BatteryAnnounceJob(
     private val text: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        repeat(reciver.repatAnnounce) {  i ->
+        repeat(reciver.repeatAnnounce) {  i ->
             if (scope.isActive) {
                 Speaker.speak(text)
                 // delayAnnounce counts seconds, so 3 gives a 3000 ms pause, and one also follows

@@ -51,7 +51,7 @@ class AdLoadCallback(
             else -> {
                 val nativeAd = data as NativeAd?
                 if (nativeAd != null) {
-                    NativeAds.adSlot9 = nativeAd
+                    NativeAds.flashAnnouncerAd = nativeAd
                     activity.binding.nativeAdLayout.visibility = View.VISIBLE
                     val container = activity.binding.nativeAdLayout
                     NativeAds.inflateCompactAd(activity, nativeAd, container)

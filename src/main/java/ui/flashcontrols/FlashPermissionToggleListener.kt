@@ -95,9 +95,9 @@ class FlashPermissionToggleListener(
                         activity.resources.getString(R.string.call_permission),
                         activity.resources.getString(R.string.permission_call_detail)
                     ) {
-                        // The result goes to the activity under otherRequestCode; this listener
+                        // The result goes to the activity under phoneStateRequestCode; this listener
                         // stores nothing for it.
-                        ActivityCompat.requestPermissions(activity.activity, arrayOf(Manifest.permission.READ_PHONE_STATE), activity.otherRequestCode)
+                        ActivityCompat.requestPermissions(activity.activity, arrayOf(Manifest.permission.READ_PHONE_STATE), activity.phoneStateRequestCode)
                     }
                 }
             }

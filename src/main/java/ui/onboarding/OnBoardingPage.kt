@@ -19,9 +19,9 @@ interface OnBoardingPage {
     }
 
     fun getNativeAd(): NativeAd? = when (position) {
-        0 -> NativeAds.adSlot1
-        1 -> NativeAds.adSlot2
-        2 -> NativeAds.adSlot3
-        else -> NativeAds.adSlot4
+        0 -> NativeAds.onBoarding1Ad
+        1 -> NativeAds.onBoarding2Ad
+        2 -> NativeAds.onBoarding3Ad
+        else -> NativeAds.onBoarding4Ad
     }
 }

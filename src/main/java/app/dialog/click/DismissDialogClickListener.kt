@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import app.dialog.RatingDialogHolder
 import app.dialog.UnlockDialog
-import app.util.CompatUtils
 
 // kind selects which shared dialog is dismissed before the callback runs.
 class DismissDialogClickListener(
@@ -22,13 +21,13 @@ class DismissDialogClickListener(
                 // Dismissing is skipped for a finishing or destroyed activity, and the shared
                 // reference is then left set.
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    val d = CompatUtils.dialog
+                    val d = RatingDialogHolder.dialog
                     if (d != null && d.isShowing) {
                         try {
-                            CompatUtils.dialog?.dismiss()
+                            RatingDialogHolder.dialog?.dismiss()
                             // The reference is cleared only after a successful dismiss; if dismiss
                             // throws, it stays set.
-                            CompatUtils.dialog = null
+                            RatingDialogHolder.dialog = null
                         } catch (_: Exception) {
                         }
                     }

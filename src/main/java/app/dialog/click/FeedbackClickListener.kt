@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import app.ui.binding.EditorBinding
 import app.feature.AppHelper
-import app.util.CompatUtils
+import app.dialog.RatingDialogHolder
 
 class FeedbackClickListener(
     val dialogBinding: EditorBinding,
@@ -22,11 +22,11 @@ class FeedbackClickListener(
         // and is passed on.
         if (text.isNotEmpty()) {
             if (!activity.isFinishing && !activity.isDestroyed) {
-                val d = CompatUtils.dialog
+                val d = RatingDialogHolder.dialog
                 if (d != null && d.isShowing) {
                     try {
-                        CompatUtils.dialog?.dismiss()
-                        CompatUtils.dialog = null
+                        RatingDialogHolder.dialog?.dismiss()
+                        RatingDialogHolder.dialog = null
                     } catch (_: Exception) {
                     }
                 }

@@ -57,7 +57,7 @@ class MainActionHandler(
                 // it was and the screen still opens.
                 val nativeAd = result as? NativeAd
                 if (nativeAd != null) {
-                    NativeAds.adSlot6 = nativeAd
+                    NativeAds.callAnnouncerAd = nativeAd
                 }
                 // The shared loading dialog is dismissed only while the activity is alive, and the
                 // reference is cleared so it is not dismissed twice. The launch below runs either
@@ -91,7 +91,7 @@ class MainActionHandler(
             2 -> {
                 val nativeAd = result as? NativeAd
                 if (nativeAd != null) {
-                    NativeAds.adSlot6 = nativeAd
+                    NativeAds.callAnnouncerAd = nativeAd
                 }
                 if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {
                     if (DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
@@ -107,7 +107,7 @@ class MainActionHandler(
             3 -> {
                 val nativeAd = result as? NativeAd
                 if (nativeAd != null) {
-                    NativeAds.adSlot7 = nativeAd
+                    NativeAds.smsAnnouncerAd = nativeAd
                 }
                 if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {
                     if (DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
@@ -134,7 +134,7 @@ class MainActionHandler(
             5 -> {
                 val nativeAd = result as? NativeAd
                 if (nativeAd != null) {
-                    NativeAds.adSlot7 = nativeAd
+                    NativeAds.smsAnnouncerAd = nativeAd
                 }
                 if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {
                     if (DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
@@ -150,7 +150,7 @@ class MainActionHandler(
             6 -> {
                 val nativeAd = result as? NativeAd
                 if (nativeAd != null) {
-                    NativeAds.adSlot8 = nativeAd
+                    NativeAds.socialAnnouncerAd = nativeAd
                 }
                 if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {
                     if (DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
@@ -187,7 +187,7 @@ class MainActionHandler(
             8 -> {
                 val nativeAd = result as? NativeAd
                 if (nativeAd != null) {
-                    NativeAds.adSlot8 = nativeAd
+                    NativeAds.socialAnnouncerAd = nativeAd
                 }
                 if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {
                     if (DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
@@ -214,7 +214,7 @@ class MainActionHandler(
             10 -> {
                 val nativeAd = result as? NativeAd
                 if (nativeAd != null) {
-                    NativeAds.adSlot9 = nativeAd
+                    NativeAds.flashAnnouncerAd = nativeAd
                 }
                 if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {
                     if (DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
@@ -248,7 +248,7 @@ class MainActionHandler(
             12 -> {
                 val nativeAd = result as? NativeAd
                 if (nativeAd != null) {
-                    NativeAds.adSlot9 = nativeAd
+                    NativeAds.flashAnnouncerAd = nativeAd
                 }
                 if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {
                     if (DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
@@ -379,11 +379,11 @@ class MainActionHandler(
                 Unit
             }
             else -> {
-                // Any unlisted id handles the home native ad. A loaded ad fills adSlot5 and is
+                // Any unlisted id handles the home native ad. A loaded ad fills mainNative and is
                 // shown in nativeAdLayout. Otherwise the layout is left untouched.
                 val nativeAd = result as? NativeAd
                 if (nativeAd != null) {
-                    NativeAds.adSlot5 = nativeAd
+                    NativeAds.mainNative = nativeAd
                     activity.binding.nativeAdLayout.visibility = View.VISIBLE
                     NativeAds.inflateCompactAd(activity, nativeAd, activity.binding.nativeAdLayout)
                 }

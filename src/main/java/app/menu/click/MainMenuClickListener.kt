@@ -37,37 +37,36 @@ class MainMenuClickListener(activity: MainActivity, position: Int) : View.OnClic
     }
 
     override fun onClick(v: View?) {
-        val mainActivity = this.activity
         when (this.position) {
             0 -> {
                 MainActivity.initialValue
                 AppHelper.initialized
                 // The analytics event is sent only when the network is available. Navigation does
                 // not depend on it.
-                if (AppHelper.isNetworkAvailable(mainActivity.context)) {
+                if (AppHelper.isNetworkAvailable(activity.context)) {
                     AppHelper.logEvent(
-                        mainActivity.context,
+                        activity.context,
                         "dashboard_premium"
                     )
                 }
 
-                mainActivity.startActivity(
+                activity.startActivity(
                     Intent(
-                        mainActivity.activity,
+                        activity.activity,
                         PremiumActivity::class.java
                     )
                 )
                 // Only the premium entry finishes MainActivity. Every other entry leaves it on the
                 // back stack.
-                mainActivity.finish()
+                activity.finish()
             }
 
             1 -> {
                 MainActivity.initialValue
                 AppHelper.initialized
-                if (AppHelper.isNetworkAvailable(mainActivity.context)) {
+                if (AppHelper.isNetworkAvailable(activity.context)) {
                     AppHelper.logEvent(
-                        mainActivity.context,
+                        activity.context,
                         "call_announcer"
                     )
                 }
@@ -76,7 +75,7 @@ class MainMenuClickListener(activity: MainActivity, position: Int) : View.OnClic
                 // With premium unlocked, every ad step is skipped and the screen opens at once.
                 if (AppHelper.premiumUnlocked) {
                     intent = Intent(
-                        mainActivity.activity,
+                        activity.activity,
                         CallAnnouncerActivity::class.java
                     )
                 } else {
@@ -89,11 +88,11 @@ class MainMenuClickListener(activity: MainActivity, position: Int) : View.OnClic
                     AppHelper.interstitialClickCount += 1L
                     if (count == 0L) {
                         AdProgress.show(
-                            mainActivity.context,
-                            mainActivity.activity
+                            activity.context,
+                            activity.activity
                         )
-                        val adContext = mainActivity.context
-                        val callback = AdShownCallback(mainActivity, 1)
+                        val adContext = activity.context
+                        val callback = AdShownCallback(activity, 1)
                         if (AppHelper.isNetworkAvailable(adContext)) {
                             // A cached interstitial is handed over at once. Otherwise one is
                             // loaded, and the result arrives later through
@@ -124,30 +123,30 @@ class MainMenuClickListener(activity: MainActivity, position: Int) : View.OnClic
                     // progress indicator. Opening the screen is then left to AdShownCallback.
                     if (NativeAds.callAnnouncerAd == null && AppHelper.callAdEnabled) {
                         AdProgress.show(
-                            mainActivity.context,
-                            mainActivity.activity
+                            activity.context,
+                            activity.activity
                         )
-                        NativeAds.load(
-                            mainActivity,
+                        NativeAds.loadNativeAd(
+                            activity,
                             AppHelper.callAdUnitId,
-                            AdShownCallback(mainActivity, 2)
+                            AdShownCallback(activity, 2)
                         )
                         return
                     }
                     intent = Intent(
-                        mainActivity.activity,
+                        activity.activity,
                         CallAnnouncerActivity::class.java
                     )
                 }
-                mainActivity.startActivity(intent)
+                activity.startActivity(intent)
             }
 
             2 -> {
                 MainActivity.initialValue
                 AppHelper.initialized
-                if (AppHelper.isNetworkAvailable(mainActivity.context)) {
+                if (AppHelper.isNetworkAvailable(activity.context)) {
                     AppHelper.logEvent(
-                        mainActivity.context,
+                        activity.context,
                         "sms_announcer"
                     )
                 }
@@ -155,7 +154,7 @@ class MainMenuClickListener(activity: MainActivity, position: Int) : View.OnClic
                 val intent: Intent
                 if (AppHelper.premiumUnlocked) {
                     intent = Intent(
-                        mainActivity.activity,
+                        activity.activity,
                         SMSAnnouncerActivity::class.java
                     )
                 } else {
@@ -164,13 +163,13 @@ class MainMenuClickListener(activity: MainActivity, position: Int) : View.OnClic
                     AppHelper.interstitialClickCount += 1L
                     if (count == 0L) {
                         AdProgress.show(
-                            mainActivity.context,
-                            mainActivity.activity
+                            activity.context,
+                            activity.activity
                         )
-                        val adContext = mainActivity.context
+                        val adContext = activity.context
                         // The SMS branch uses its own callback codes, 4 here and 5 below, so the
                         // callback can tell it apart from the call branch.
-                        val callback = AdShownCallback(mainActivity, 4)
+                        val callback = AdShownCallback(activity, 4)
                         if (AppHelper.isNetworkAvailable(adContext)) {
                             val cachedAd = InterstitialHolder.interstitialAd
                             if (cachedAd == null) {
@@ -192,30 +191,30 @@ class MainMenuClickListener(activity: MainActivity, position: Int) : View.OnClic
                     }
                     if (NativeAds.smsAnnouncerAd == null && AppHelper.smsAdEnabled) {
                         AdProgress.show(
-                            mainActivity.context,
-                            mainActivity.activity
+                            activity.context,
+                            activity.activity
                         )
-                        NativeAds.load(
-                            mainActivity,
+                        NativeAds.loadNativeAd(
+                            activity,
                             AppHelper.smsAdUnitId,
-                            AdShownCallback(mainActivity, 5)
+                            AdShownCallback(activity, 5)
                         )
                         return
                     }
                     intent = Intent(
-                        mainActivity.activity,
+                        activity.activity,
                         SMSAnnouncerActivity::class.java
                     )
                 }
-                mainActivity.startActivity(intent)
+                activity.startActivity(intent)
             }
 
             3 -> {
                 MainActivity.initialValue
                 AppHelper.initialized
-                if (AppHelper.isNetworkAvailable(mainActivity.context)) {
+                if (AppHelper.isNetworkAvailable(activity.context)) {
                     AppHelper.logEvent(
-                        mainActivity.context,
+                        activity.context,
                         "social_announcer"
                     )
                 }
@@ -223,7 +222,7 @@ class MainMenuClickListener(activity: MainActivity, position: Int) : View.OnClic
                 val intent: Intent
                 if (AppHelper.premiumUnlocked) {
                     intent = Intent(
-                        mainActivity.activity,
+                        activity.activity,
                         WhatsAppAnnouncerActivity::class.java
                     )
                 } else {
@@ -231,39 +230,39 @@ class MainMenuClickListener(activity: MainActivity, position: Int) : View.OnClic
                     // MainTaskHandler instances: 4 loads the rewarded ad, 5 opens premium.
                     if (!AppHelper.socialAdShown) {
                         app.dialog.UnlockDialog.show(
-                            mainActivity.context,
-                            mainActivity.activity,
-                            MainTaskHandler(mainActivity, 4),
-                            MainTaskHandler(mainActivity, 5)
+                            activity.context,
+                            activity.activity,
+                            MainTaskHandler(activity, 4),
+                            MainTaskHandler(activity, 5)
                         )
                         return
                     }
                     if (NativeAds.socialAnnouncerAd == null && AppHelper.socialAdEnabled) {
                         AdProgress.show(
-                            mainActivity.context,
-                            mainActivity.activity
+                            activity.context,
+                            activity.activity
                         )
-                        NativeAds.load(
-                            mainActivity,
+                        NativeAds.loadNativeAd(
+                            activity,
                             AppHelper.socialAdUnitId,
-                            AdShownCallback(mainActivity, 8)
+                            AdShownCallback(activity, 8)
                         )
                         return
                     }
                     intent = Intent(
-                        mainActivity.activity,
+                        activity.activity,
                         WhatsAppAnnouncerActivity::class.java
                     )
                 }
-                mainActivity.startActivity(intent)
+                activity.startActivity(intent)
             }
 
             4 -> {
                 MainActivity.initialValue
                 AppHelper.initialized
-                if (AppHelper.isNetworkAvailable(mainActivity.context)) {
+                if (AppHelper.isNetworkAvailable(activity.context)) {
                     AppHelper.logEvent(
-                        mainActivity.context,
+                        activity.context,
                         "battery_announcer"
                     )
                 }
@@ -277,11 +276,11 @@ class MainMenuClickListener(activity: MainActivity, position: Int) : View.OnClic
                     AppHelper.interstitialClickCount += 1L
                     if (count == 0L) {
                         AdProgress.show(
-                            mainActivity.context,
-                            mainActivity.activity
+                            activity.context,
+                            activity.activity
                         )
-                        val adContext = mainActivity.context
-                        val callback = AdShownCallback(mainActivity, 9)
+                        val adContext = activity.context
+                        val callback = AdShownCallback(activity, 9)
                         if (AppHelper.isNetworkAvailable(adContext)) {
                             val cachedAd = InterstitialHolder.interstitialAd
                             if (cachedAd == null) {
@@ -302,24 +301,24 @@ class MainMenuClickListener(activity: MainActivity, position: Int) : View.OnClic
                         return
                     }
                     intent = Intent(
-                        mainActivity.activity,
+                        activity.activity,
                         BatteryAnnouncerActivity::class.java
                     )
                 } else {
                     intent = Intent(
-                        mainActivity.activity,
+                        activity.activity,
                         BatteryAnnouncerActivity::class.java
                     )
                 }
-                mainActivity.startActivity(intent)
+                activity.startActivity(intent)
             }
 
             5 -> {
                 MainActivity.initialValue
                 AppHelper.initialized
-                if (AppHelper.isNetworkAvailable(mainActivity.context)) {
+                if (AppHelper.isNetworkAvailable(activity.context)) {
                     AppHelper.logEvent(
-                        mainActivity.context,
+                        activity.context,
                         "flash_announcer"
                     )
                 }
@@ -327,7 +326,7 @@ class MainMenuClickListener(activity: MainActivity, position: Int) : View.OnClic
                 val intent: Intent
                 if (AppHelper.premiumUnlocked) {
                     intent = Intent(
-                        mainActivity.activity,
+                        activity.activity,
                         FlashAnnouncerActivity::class.java
                     )
                 } else {
@@ -335,39 +334,39 @@ class MainMenuClickListener(activity: MainActivity, position: Int) : View.OnClic
                     // not a flash-specific one.
                     if (!AppHelper.adShown) {
                         app.dialog.UnlockDialog.show(
-                            mainActivity.context,
-                            mainActivity.activity,
-                            MainTaskHandler(mainActivity, 9),
-                            MainTaskHandler(mainActivity, 10)
+                            activity.context,
+                            activity.activity,
+                            MainTaskHandler(activity, 9),
+                            MainTaskHandler(activity, 10)
                         )
                         return
                     }
                     if (NativeAds.flashAnnouncerAd == null && AppHelper.flashAdEnabled) {
                         AdProgress.show(
-                            mainActivity.context,
-                            mainActivity.activity
+                            activity.context,
+                            activity.activity
                         )
-                        NativeAds.load(
-                            mainActivity,
+                        NativeAds.loadNativeAd(
+                            activity,
                             AppHelper.flashAdUnitId,
-                            AdShownCallback(mainActivity, 12)
+                            AdShownCallback(activity, 12)
                         )
                         return
                     }
                     intent = Intent(
-                        mainActivity.activity,
+                        activity.activity,
                         FlashAnnouncerActivity::class.java
                     )
                 }
-                mainActivity.startActivity(intent)
+                activity.startActivity(intent)
             }
 
             else -> {
                 // Settings skips analytics, premium checks and ads entirely.
                 MainActivity.initialValue
-                mainActivity.startActivity(
+                activity.startActivity(
                     Intent(
-                        mainActivity.activity,
+                        activity.activity,
                         SettingActivity::class.java
                     )
                 )

@@ -31,7 +31,7 @@ class MainTaskHandler(
                 // A native ad loads first only when slot 6 is empty and ads are enabled.
                 // MainActionHandler id 0 then stores it and opens the screen. A cached ad skips
                 // the load.
-                if (NativeAds.adSlot6 == null && AppHelper.showAds) {
+                if (NativeAds.callAnnouncerAd == null && AppHelper.showAds) {
                     NativeAds.loadNativeAd(activity, AppHelper.featureAdId, MainActionHandler(activity, 0))
                 } else {
                     if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {
@@ -48,7 +48,7 @@ class MainTaskHandler(
                 Unit
             }
             1 -> {
-                if (NativeAds.adSlot7 == null && AppHelper.showNative) {
+                if (NativeAds.smsAnnouncerAd == null && AppHelper.showNative) {
                     // MainActionHandler id 3 fills slot 7 and opens the SMS screen.
                     NativeAds.loadNativeAd(activity, AppHelper.settingsAdId, MainActionHandler(activity, 3))
                 } else {
@@ -69,7 +69,7 @@ class MainTaskHandler(
                 // Reached only after a rewarded ad completes, through MainActionHandler id 7.
                 AppHelper.adLoaded = true
                 AppHelper.adShown = true
-                if (NativeAds.adSlot8 == null && AppHelper.showAppOpen) {
+                if (NativeAds.socialAnnouncerAd == null && AppHelper.showAppOpen) {
                     NativeAds.loadNativeAd(activity, AppHelper.homeAdId, MainActionHandler(activity, 6))
                 } else {
                     if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {
@@ -139,7 +139,7 @@ class MainTaskHandler(
             7 -> {
                 AppHelper.adShown = true
                 AppHelper.adLoaded = true
-                if (NativeAds.adSlot9 == null && AppHelper.showRewarded) {
+                if (NativeAds.flashAnnouncerAd == null && AppHelper.showRewarded) {
                     NativeAds.loadNativeAd(activity, AppHelper.menuAdId, MainActionHandler(activity, 10))
                 } else {
                     if (!activity.activity.isFinishing && !activity.activity.isDestroyed) {

@@ -32,8 +32,8 @@ class ActionClickListener(
                 val afterText = settings.nameInput.text.toString()
                 // Two separate edits, each applied asynchronously, so the keys are not written as
                 // one unit.
-                callActivity.viewModel.preferences.edit().putString("call_before_text", beforeText).apply()
-                callActivity.viewModel.preferences.edit().putString("call_after_text", afterText).apply()
+                callActivity.viewModel.sharedPreferences.edit().putString("call_before_text", beforeText).apply()
+                callActivity.viewModel.sharedPreferences.edit().putString("call_after_text", afterText).apply()
                 Toast.makeText(callActivity.context, "Saved", Toast.LENGTH_SHORT).show()
             }
             1 -> {
@@ -42,8 +42,8 @@ class ActionClickListener(
                 // valueInput holds the before text and nameInput the after text.
                 val beforeText = form.valueInput.text.toString()
                 val afterText = form.nameInput.text.toString()
-                smsActivity.viewModel.preferences.edit().putString("sms_before_text", beforeText).apply()
-                smsActivity.viewModel.preferences.edit().putString("sms_after_text", afterText).apply()
+                smsActivity.viewModel.sharedPreferences.edit().putString("sms_before_text", beforeText).apply()
+                smsActivity.viewModel.sharedPreferences.edit().putString("sms_after_text", afterText).apply()
                 Toast.makeText(smsActivity.context, "Saved", Toast.LENGTH_SHORT).show()
             }
             2 -> {

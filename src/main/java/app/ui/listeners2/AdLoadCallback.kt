@@ -43,7 +43,7 @@ class AdLoadCallback(private val activity: CallAnnouncerActivity,private val typ
                 // A null native ad changes nothing, and slot 6 keeps its previous ad.
                 val ad = data as NativeAd?
                 if (ad != null) {
-                    NativeAds.adSlot6 = ad
+                    NativeAds.callAnnouncerAd = ad
                     activity.binding.nativeAdLayout.visibility = View.VISIBLE
                     // Add the ad view to the container
                     val container = activity.binding.nativeAdLayout

@@ -15,11 +15,11 @@ class PreferenceSwitchListener(
      */
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when (type) {
-            0 -> PreferenceWriter.putBoolean(activity.viewModel.preferences, "call_ringtone_activate", isChecked)
-            1 -> PreferenceWriter.putBoolean(activity.viewModel.preferences, "call_vibration_active", isChecked)
-            2 -> PreferenceWriter.putBoolean(activity.viewModel.preferences, "call_mute_active", isChecked)
-            3 -> PreferenceWriter.putBoolean(activity.viewModel.preferences, "callsavecontactactive", isChecked)
-            else -> PreferenceWriter.putBoolean(activity.viewModel.preferences, "callunknownumberactive", isChecked)
+            0 -> PreferenceWriter.putBoolean(activity.viewModel.sharedPreferences, "call_ringtone_activate", isChecked)
+            1 -> PreferenceWriter.putBoolean(activity.viewModel.sharedPreferences, "call_vibration_active", isChecked)
+            2 -> PreferenceWriter.putBoolean(activity.viewModel.sharedPreferences, "call_mute_active", isChecked)
+            3 -> PreferenceWriter.putBoolean(activity.viewModel.sharedPreferences, "callsavecontactactive", isChecked)
+            else -> PreferenceWriter.putBoolean(activity.viewModel.sharedPreferences, "callunknownumberactive", isChecked)
         }
     }
 }

@@ -28,9 +28,9 @@ class SeekBarListener(
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         when (type) {
             // Assumes the framework passes a non-null seekBar.
-            0 -> activity.viewModel.preferences.edit().putInt("callinitialdelayforannounce", seekBar!!.progress).apply()
-            1 -> activity.viewModel.preferences.edit().putInt("calldelayannounce", seekBar!!.progress).apply()
-            else -> activity.viewModel.preferences.edit().putInt("callrepatedannounce", seekBar!!.progress).apply()
+            0 -> activity.viewModel.sharedPreferences.edit().putInt("callinitialdelayforannounce", seekBar!!.progress).apply()
+            1 -> activity.viewModel.sharedPreferences.edit().putInt("calldelayannounce", seekBar!!.progress).apply()
+            else -> activity.viewModel.sharedPreferences.edit().putInt("callrepatedannounce", seekBar!!.progress).apply()
         }
     }
 }

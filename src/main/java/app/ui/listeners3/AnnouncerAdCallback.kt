@@ -55,7 +55,7 @@ class AnnouncerAdCallback(
                 } else {
 
                     // Only the banner path clears its slot on null. A null native result leaves
-                    // NativeAds.adSlot8 as it was.
+                    // NativeAds.socialAnnouncerAd as it was.
                     BannerAds.centerBanner = null
                 }
 
@@ -67,7 +67,7 @@ class AnnouncerAdCallback(
 
                 if (ad != null) {
 
-                    NativeAds.adSlot8 = ad
+                    NativeAds.socialAnnouncerAd = ad
 
                     activity.binding.nativeAdLayout.visibility = View.VISIBLE
 

@@ -49,7 +49,7 @@ class SplashCallback(
             }
             4 -> {
                 val activity = target as SplashActivity
-                (value as NativeAd?)?.let { NativeAds.adSlot5 = it }
+                (value as NativeAd?)?.let { NativeAds.mainNative = it }
                 activity.startActivity(Intent(activity, MainActivity::class.java))
                 activity.finish()
             }

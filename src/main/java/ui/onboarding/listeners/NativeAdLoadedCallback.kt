@@ -23,10 +23,10 @@ class NativeAdLoadedCallback(
             // Only indexes 0 to 3 are cached, into slots 1 to 4. Any other index still shows the
             // ad but caches nothing.
             when (index) {
-                0 -> NativeAds.adSlot1 = nativeAd
-                1 -> NativeAds.adSlot2 = nativeAd
-                2 -> NativeAds.adSlot3 = nativeAd
-                3 -> NativeAds.adSlot4 = nativeAd
+                0 -> NativeAds.onBoarding1Ad = nativeAd
+                1 -> NativeAds.onBoarding2Ad = nativeAd
+                2 -> NativeAds.onBoarding3Ad = nativeAd
+                3 -> NativeAds.onBoarding4Ad = nativeAd
             }
             activity.binding.nativeAdLayout.visibility = View.VISIBLE
             NativeAds.inflateLargeAd(

@@ -38,7 +38,7 @@ class OnBoardingClickListener(
                     // Premium is unlocked → go to MainActivity
                     activity.startActivity(Intent(activity, MainActivity::class.java))
                 } else if (!AppHelper.notificationsEnabled) {
-                    if (NativeAds.adSlot5 == null) {
+                    if (NativeAds.mainNative == null) {
                         // No ad loaded yet → set up ads and load one; this screen stays open
                         DialogHolder.showLoading(activity.context, activity.activity)
 

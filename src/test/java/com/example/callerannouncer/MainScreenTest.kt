@@ -48,8 +48,8 @@ class MainScreenTest {
         AppHelper.adLoaded = false; AppHelper.adShown = false; AppHelper.premiumUnlocked = false
         AppHelper.interstitialInterval = 3L; AppHelper.interstitialClickCount = 1L // no interstitial on the first tap
         InterstitialHolder.interstitialAd = null; RewardedHolder.rewardedAd = null
-        NativeAds.adSlot5 = null; NativeAds.adSlot6 = null; NativeAds.adSlot7 = null
-        NativeAds.adSlot8 = null; NativeAds.adSlot9 = null
+        NativeAds.mainNative = null; NativeAds.callAnnouncerAd = null; NativeAds.smsAnnouncerAd = null
+        NativeAds.socialAnnouncerAd = null; NativeAds.flashAnnouncerAd = null
         DialogHolder.dialog = null; RatingDialogHolder.dialog = null; UnlockDialog.dialog = null
     }
 

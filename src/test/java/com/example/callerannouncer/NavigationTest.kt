@@ -39,7 +39,7 @@ class NavigationTest {
     @Before
     fun reset() {
         AppHelper.premiumUnlocked = false
-        NativeAds.adSlot5 = null
+        NativeAds.mainNative = null
         MobileAds.failLoads = false
         DialogHolder.dialog = null
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
@@ -78,7 +78,7 @@ class NavigationTest {
         prefs.edit().putBoolean("showOnboardingScreen", false).commit()
         val (splash, next) = startApp(4)
         assertEquals(MainActivity::class.java, next)
-        assertNotNull(NativeAds.adSlot5)
+        assertNotNull(NativeAds.mainNative)
         assertTrue(splash.isFinishing)
     }
 
@@ -88,7 +88,7 @@ class NavigationTest {
         AppHelper.premiumUnlocked = true
         val (_, next) = startApp(4)
         assertEquals(MainActivity::class.java, next)
-        assertNull(NativeAds.adSlot5)
+        assertNull(NativeAds.mainNative)
     }
 
     @Test

@@ -37,7 +37,7 @@ class PremiumTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before fun reset() {
-        AppHelper.premiumUnlocked = false; NativeAds.adSlot5 = null; DialogHolder.dialog = null
+        AppHelper.premiumUnlocked = false; NativeAds.mainNative = null; DialogHolder.dialog = null
         MobileAds.failLoads = false
         shadowOf(app).clearNextStartedActivities()
     }
@@ -149,7 +149,7 @@ class PremiumTest {
     @Test fun continueOptionsAndBackReachMain() {
         for (go in listOf<(PremiumActivity) -> Unit>({ it.binding.firstOption.performClick() },
             { it.binding.secondOption.performClick() }, { it.onBackPressedDispatcher.onBackPressed() })) {
-            NativeAds.adSlot5 = NativeAd()
+            NativeAds.mainNative = NativeAd()
             val p = premium()
             go(p)
             assertNull(DialogHolder.dialog)
@@ -158,7 +158,7 @@ class PremiumTest {
     }
 
     // Without a cached main ad, continue shows the loading dialog, waits for the ad (kept in
-    // adSlot5) and then opens main; a failed load still opens main and leaves the slot empty.
+    // mainNative) and then opens main; a failed load still opens main and leaves the slot empty.
     @Test fun continueWithoutCachedAdLoadsItFirstAndAFailedLoadStillReachesMain() {
         for ((option, fail) in listOf(0 to false, 1 to false, 0 to true)) {
             reset(); MobileAds.failLoads = fail
@@ -170,7 +170,7 @@ class PremiumTest {
             idle()
             assertFalse(dialog.isShowing)
             assertNull(DialogHolder.dialog)
-            assertEquals(fail, NativeAds.adSlot5 == null)
+            assertEquals(fail, NativeAds.mainNative == null)
             reachedMain(p)
         }
     }

@@ -24,7 +24,7 @@ class BatteryReciver : BroadcastReceiver() {
     var chargerEnabled = false
     var disconnectedEnabled = false
     var delayAnnounce = 4
-    var repatAnnounce = 1
+    var repeatAnnounce = 1
     // Set once the low or full message has been spoken, and cleared when that state ends, so each
     // is spoken once per crossing.
     var lowAnnounced = false
@@ -72,7 +72,7 @@ class BatteryReciver : BroadcastReceiver() {
 
         delayAnnounce = sp.getInt("batterydelayannounce", 3)
 
-        repatAnnounce = sp.getInt("batteryrepatedannounce", 3)
+        repeatAnnounce = sp.getInt("batteryrepatedannounce", 3)
 
         if (announceActive) {
 

@@ -49,7 +49,7 @@ class MainActivity : base.BaseActivity() {
      * Registered as a field initializer so the launcher exists before the activity starts, as the
      * result API requires. The permission result is ignored.
      */
-    private val requestCall = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
     // Runs the in-app update flow (MainActionHandler 16); its result is ignored too.
     val launcher: ActivityResultLauncher<IntentSenderRequest> =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { }
@@ -88,7 +88,7 @@ class MainActivity : base.BaseActivity() {
             }
         }
         //Buttons Click Init
-        binding.permissionsButton.setOnClickListener{MANAGE_PERMISSIONS_MAIN(context, requestCall)}
+        binding.permissionsButton.setOnClickListener{MANAGE_PERMISSIONS_MAIN(context, permissionLauncher)}
         binding.whatsAppAnnouncerButton.setOnClickListener { WhatsAppAnnouncerActivityIntent(context) }
         binding.homeButton.setOnClickListener { HOME_MAIN }
         binding.homeCard.setOnClickListener { HOME_MAIN }
@@ -115,17 +115,17 @@ class MainActivity : base.BaseActivity() {
                 // loaded first, and the callback reads it with !!.
                 when(NativeAds.mainNative){
                     null-> {
-                        NativeAds.getNative(activity,
+                        NativeAds.loadNativeAd(activity,
                         NATIVE_ID_MAIN
                         ) {
-                            NativeAds.mainNative = it as? NativeAd ?: return@getNative null
+                            NativeAds.mainNative = it as? NativeAd ?: return@loadNativeAd null
                             binding.nativeAdLayout.visibility = View.VISIBLE
-                            NativeAds.showNative(activity, NativeAds.mainNative!!, binding.nativeAdLayout)
+                            NativeAds.inflateCompactAd(activity, NativeAds.mainNative!!, binding.nativeAdLayout)
                         }
                     }
                     else -> {
                         binding.nativeAdLayout.visibility = View.VISIBLE
-                        NativeAds.showNative(activity, NativeAds.mainNative!!, binding.nativeAdLayout)
+                        NativeAds.inflateCompactAd(activity, NativeAds.mainNative!!, binding.nativeAdLayout)
                     }
                 }
             }else-> binding.nativeAdLayout.visibility = View.GONE

@@ -47,8 +47,8 @@ class OnBoardingActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
     // region module properties
     @Volatile
-    var component: dagger.hilt.android.internal.managers.ActivityComponentManager? = null
-    val component_lock = Any()
+    var componentManager: dagger.hilt.android.internal.managers.ActivityComponentManager? = null
+    val componentManagerLock = Any()
     var injected = false
     // endregion
 
@@ -59,18 +59,18 @@ class OnBoardingActivity : BaseActivity(), GeneratedComponentManager<Any> {
     }
 
     /**
-     * Double-checked locking: the volatile field skips the lock once the component exists, and the
+     * Double-checked locking: the volatile field skips the lock once the component manager exists, and the
      * second check under the lock stops two threads from each creating one.
      */
     override fun generatedComponent(): Any {
-        if (component == null) {
-            synchronized(component_lock) {
-                if (component == null) {
-                    component = dagger.hilt.android.internal.managers.ActivityComponentManager(this)
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = dagger.hilt.android.internal.managers.ActivityComponentManager(this)
                 }
             }
         }
-        return component!!.generatedComponent()
+        return componentManager!!.generatedComponent()
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory

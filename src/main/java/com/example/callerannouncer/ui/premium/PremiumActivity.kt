@@ -24,7 +24,7 @@ import com.example.callerannouncer.R
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import setup.ActivitySetup
+import app.dialog.DialogHolder
 
 /**
  * Subscription screen with six option views, prices gathered in lifecycleScope, and its own
@@ -72,7 +72,7 @@ class PremiumActivity : BaseActivity() {
         context = this
 
         // context and activity must already be assigned here; reading an unset lateinit throws.
-        ActivitySetup.prepare(context, activity)
+        DialogHolder.showLoading(context, activity)
         purchaseHelper = PurchaseHelper(
             context
         )

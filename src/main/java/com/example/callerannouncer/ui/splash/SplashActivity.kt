@@ -34,9 +34,9 @@ import viewmodel.ViewModelFactory
 class SplashActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
     // region properties
-    val lock = Any()
+    val componentManagerLock = Any()
     @Volatile
-    var component: dagger.hilt.android.internal.managers.ActivityComponentManager? = null
+    var componentManager: dagger.hilt.android.internal.managers.ActivityComponentManager? = null
     var injected = false
     lateinit var activity: Activity
     lateinit var context: Context
@@ -62,15 +62,15 @@ class SplashActivity : BaseActivity(), GeneratedComponentManager<Any> {
     }
 
     /**
-     * Double-checked locking on the volatile field, so only one component is ever created.
+     * Double-checked locking on the volatile field, so only one component manager is ever created.
      */
     override fun generatedComponent(): Any {
-        if (component == null) {
-            synchronized(lock) {
-                if (component == null) component = dagger.hilt.android.internal.managers.ActivityComponentManager(this)
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) componentManager = dagger.hilt.android.internal.managers.ActivityComponentManager(this)
             }
         }
-        return component!!.generatedComponent()
+        return componentManager!!.generatedComponent()
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory

@@ -12,5 +12,4 @@ import javax.inject.Inject
 class BatteryAnnouncerViewModel @Inject constructor(
     val sharedPreferences: SharedPreferences
 ) : ViewModel() {
-    val preferences: SharedPreferences = sharedPreferences
 }

@@ -296,7 +296,7 @@ class CallAnnouncerActivity : base.BaseActivity() {
                 !isPremiumUser
                 && AppHelper.showInterstitial
             ) {
-                val ad = NativeAds.nativeAd
+                val ad = NativeAds.callAnnouncerAd
                 // A cached ad is inflated straight away. Otherwise a load starts, and this branch
                 // leaves the layout's visibility unchanged.
                 if(ad == null){

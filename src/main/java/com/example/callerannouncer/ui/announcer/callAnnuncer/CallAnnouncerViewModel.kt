@@ -10,7 +10,6 @@ import javax.inject.Inject
 class CallAnnouncerViewModel @Inject constructor(
     val sharedPreferences: SharedPreferences
 ) : ViewModel() {
-    val preferences: SharedPreferences = sharedPreferences
 
     /**
      * Called from onCreate to keep the stored flag in line with the permissions and role actually

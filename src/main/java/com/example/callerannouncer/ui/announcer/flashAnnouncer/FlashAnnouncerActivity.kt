@@ -5,6 +5,7 @@ import app.ads.NativeAds
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
 import android.hardware.camera2.CameraManager
 import android.os.Build
 import android.view.View
@@ -17,12 +18,11 @@ import com.example.callerannouncer.R
 import app.feature.AppHelper
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityFlashAnnouncerBinding
-import dialogs.OtherDialogHolder
+import app.ui.dialog.DialogHolder
 import ui.flashcontrols.AdLoadCallback
 import ui.flashcontrols.FlashPermissionToggleListener
 import ui.flashcontrols.FlashSeekBarListener
 import ui.flashcontrols.FlashToggleListener
-import overlay.OverlayDialogHolder
 
 /**
  * Hilt injects the view model's SharedPreferences, so this activity must be created through Hilt.
@@ -54,7 +54,7 @@ class FlashAnnouncerActivity : base.BaseActivity() {
     private val overlayRequestCode = 678
 
 
-    val otherRequestCode = 6708
+    val phoneStateRequestCode = 6708
 
     @RequiresApi(Build.VERSION_CODES.M)
     private lateinit var cameraManager: CameraManager
@@ -159,12 +159,12 @@ class FlashAnnouncerActivity : base.BaseActivity() {
             lockSwitch.setOnCheckedChangeListener(FlashToggleListener(this@FlashAnnouncerActivity, FlashToggleListener.TYPE_MUTE))
             wifiSwitch.setOnCheckedChangeListener(FlashToggleListener(this@FlashAnnouncerActivity, FlashToggleListener.TYPE_SCREEN_ON))
         }
-        // The native ad shows only when online, not premium, and the flag is set. A cached adSlot9
+        // The native ad shows only when online, not premium, and the flag is set. A cached flashAnnouncerAd
         // is reused. Otherwise the callback with index 1 handles the loaded ad, and the layout
         // keeps its XML visibility meanwhile.
         if (AppHelper.isNetworkAvailable(context) && !AppHelper.isPremiumUnlocked && AppHelper.showRewarded) {
             val adId = AppHelper.splashAdId
-            val adView = NativeAds.adSlot9
+            val adView = NativeAds.flashAnnouncerAd
             if (adView == null) {
                 NativeAds.loadNativeAd(this, adId, AdLoadCallback(this@FlashAnnouncerActivity, 1))
             } else {
@@ -200,29 +200,29 @@ class FlashAnnouncerActivity : base.BaseActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == overlayRequestCode) {
-            // 0 is PackageManager.PERMISSION_GRANTED, and only the first result is checked. An
+            // Only the first result is checked. An
             // empty array means the request was interrupted.
-            if (grantResults.isNotEmpty() && grantResults[0] == 0) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Dismissing a dialog while the activity is finishing or destroyed is skipped.
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    if (OverlayDialogHolder.dialog != null) {
+                    if (DialogHolder.dialog != null) {
                         // If dismiss throws, the holder's reference is dropped.
                         try {
-                            OverlayDialogHolder.dialog!!.dismiss()
+                            DialogHolder.dialog!!.dismiss()
                         } catch (e: java.lang.Exception) {
-                            OverlayDialogHolder.dialog = null
+                            DialogHolder.dialog = null
                         }
                     }
                 }
             }
 
-        } else if (requestCode == otherRequestCode && grantResults.isNotEmpty() && grantResults[0] == 0) {
+        } else if (requestCode == phoneStateRequestCode && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (!activity.isFinishing && !activity.isDestroyed) {
-                if (OtherDialogHolder.dialog != null) {
+                if (DialogHolder.dialog != null) {
                     try {
-                        OtherDialogHolder.dialog!!.dismiss()
+                        DialogHolder.dialog!!.dismiss()
                     } catch (e: java.lang.Exception) {
-                        OtherDialogHolder.dialog = null
+                        DialogHolder.dialog = null
                     }
                 }
             }

@@ -45,14 +45,14 @@ class SMSAnnouncerActivity : base.BaseActivity() {
      */
     private fun updateCardDescription() {
         // Announce delay in seconds
-        val parsedBattery =
+        val delayValue =
             viewModel.sharedPreferences.getInt("smsdelayannounce", 2).toString()
-        binding.titleText.text = "$parsedBattery Sec"
+        binding.titleText.text = "$delayValue Sec"
 
         // Number of repetitions
-        val blinkValue =
+        val repeatValue =
             viewModel.sharedPreferences.getInt("smsrepatedannounce", 2).toString()
-        binding.summaryText.text = "$blinkValue Times"
+        binding.summaryText.text = "$repeatValue Times"
 
     }
 
@@ -181,11 +181,11 @@ class SMSAnnouncerActivity : base.BaseActivity() {
         } else {
             binding.bannerAdLayout.visibility = View.GONE
         }
-        // Same gating for the native ad. A cached adSlot7 is inflated. Otherwise the callback with
+        // Same gating for the native ad. A cached smsAnnouncerAd is inflated. Otherwise the callback with
         // index 1 handles the load.
         if (AppHelper.isNetworkAvailable(context) && !AppHelper.isPremiumUnlocked && AppHelper.showNative) {
             val adId = AppHelper.policyNativeAdId
-            val adView = NativeAds.adSlot7
+            val adView = NativeAds.smsAnnouncerAd
             if (adView == null) {
                 NativeAds.loadNativeAd(
                     this,

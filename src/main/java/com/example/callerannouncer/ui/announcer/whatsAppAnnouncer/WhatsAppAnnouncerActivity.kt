@@ -154,16 +154,16 @@ class WhatsAppAnnouncerActivity : base.BaseActivity() {
         // Native
         when(shouldShowAds(context) && !IsInAppUpdate && AnnouncerNativeActive){
             true -> {
-                // A native ad cached in NativeAds.announcerNative is shown. Otherwise the loaded
+                // A native ad cached in NativeAds.socialAnnouncerAd is shown. Otherwise the loaded
                 // one is stored there first; a failed load shows nothing.
-                when(NativeAds.announcerNative){
+                when(NativeAds.socialAnnouncerAd){
                     null->{
-                        NativeAds.getNative(activity, NATIVE_ID_ANNOUNCER){NativeAds.announcerNative = it as? NativeAd ?: return@getNative null
+                        NativeAds.loadNativeAd(activity, NATIVE_ID_ANNOUNCER){NativeAds.socialAnnouncerAd = it as? NativeAd ?: return@loadNativeAd null
                             binding.nativeAdLayout.visibility = View.VISIBLE
-                            NativeAds.showNative(activity,NativeAds.announcerNative!!,binding.nativeAdLayout)}
+                            NativeAds.inflateCompactAd(activity,NativeAds.socialAnnouncerAd!!,binding.nativeAdLayout)}
                     }else -> {
                     binding.nativeAdLayout.visibility = View.VISIBLE
-                    NativeAds.showNative(activity,NativeAds.announcerNative!!,binding.nativeAdLayout)
+                    NativeAds.inflateCompactAd(activity,NativeAds.socialAnnouncerAd!!,binding.nativeAdLayout)
                 }
                 }
             }else -> binding.nativeAdLayout.visibility = View.GONE

@@ -38,7 +38,7 @@ class FlashPermissionToggleListener(
                 // running; while it is off, switching on stores no flag.
                 if (isChecked && !PermissionUtils.isNotificationServiceRunning(activity.context)) {
                     // Turns the switch back off so it does not stay on while the service is off.
-                    binding.roamSwitch.isChecked = false
+                    binding.flashSmsSwitch.isChecked = false
                     CreateAlertDialog.createAlert(
                         activity.context,
                         activity.activity,
@@ -59,7 +59,7 @@ class FlashPermissionToggleListener(
             }
             TYPE_NOTIFICATION -> {
                 if (isChecked && !PermissionUtils.isNotificationServiceRunning(activity.context)) {
-                    binding.darkSwitch.isChecked = false
+                    binding.flashNotificationSwitch.isChecked = false
                     CreateAlertDialog.createAlert(
                         activity.context,
                         activity.activity,
@@ -88,7 +88,7 @@ class FlashPermissionToggleListener(
                 } else {
                     // The switch is reset, so the user must toggle it again after granting the
                     // permission.
-                    binding.flagSwitch.isChecked = false
+                    binding.flashCallSwitch.isChecked = false
                     iosPermissionDialog(
                         activity.context,
                         activity.activity,

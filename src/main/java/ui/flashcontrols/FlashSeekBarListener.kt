@@ -25,10 +25,10 @@ class FlashSeekBarListener(
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         when (type) {
             TYPE_BLINK_TONE -> {
-                binding.valueLabel.text = "$progress Times"
+                binding.blinkCountText.text = "$progress Times"
             }
             else -> {
-                binding.captionLabel.text = "$progress%"
+                binding.batteryLevelText.text = "$progress%"
             }
         }
     }

@@ -15,54 +15,50 @@ import androidx.databinding.ViewDataBinding;
  * up.
  */
 public abstract class PreferencesBindingBase extends ViewDataBinding {
-    public final CardView cardHeader;
-    public final LinearLayout listRow;
-    public final TextView captionLabel;
-    public final AppCompatSeekBar levelSeekBar;
-    public final TextView valueLabel;
-    public final AppCompatSeekBar rateSeekBar;
-    public final SwitchCompat flagSwitch;
-    public final SwitchCompat muteSwitch;
+    public final CardView backCard;
+    public final LinearLayout bannerAdLayout;
+    public final TextView batteryLevelText;
+    public final AppCompatSeekBar batteryLevelSeekBar;
+    public final TextView blinkCountText;
+    public final AppCompatSeekBar blinkCountSeekBar;
+    public final SwitchCompat flashCallSwitch;
+    public final SwitchCompat flashAnnouncerSwitch;
     public final ConstraintLayout contentLayout;
-    public final SwitchCompat lockSwitch;
-    public final LinearLayout footerRow;
-    public final SwitchCompat darkSwitch;
-    public final SwitchCompat compactSwitch;
-    public final SwitchCompat wifiSwitch;
-    public final SwitchCompat roamSwitch;
-    public final SwitchCompat syncSwitch;
+    public final SwitchCompat muteSwitch;
+    public final LinearLayout nativeAdLayout;
+    public final SwitchCompat flashNotificationSwitch;
+    public final SwitchCompat ringtoneSwitch;
+    public final SwitchCompat flashScreenOnSwitch;
+    public final SwitchCompat flashSmsSwitch;
+    public final SwitchCompat vibrationSwitch;
     /**
      * Arguments are assigned by position. Swapping two switch or seek bar parameters compiles but
      * binds each field to the wrong view.
      */
     public PreferencesBindingBase(View _root,
-            CardView cardHeader, LinearLayout listRow, TextView captionLabel,
-            AppCompatSeekBar levelSeekBar, TextView valueLabel, AppCompatSeekBar rateSeekBar,
-            SwitchCompat flagSwitch, SwitchCompat muteSwitch, ConstraintLayout contentLayout,
-            SwitchCompat lockSwitch, LinearLayout footerRow, SwitchCompat darkSwitch,
-            SwitchCompat compactSwitch, SwitchCompat wifiSwitch, SwitchCompat roamSwitch,
-            SwitchCompat syncSwitch) {
+            CardView backCard, LinearLayout bannerAdLayout, TextView batteryLevelText,
+            AppCompatSeekBar batteryLevelSeekBar, TextView blinkCountText, AppCompatSeekBar blinkCountSeekBar,
+            SwitchCompat flashCallSwitch, SwitchCompat flashAnnouncerSwitch, ConstraintLayout contentLayout,
+            SwitchCompat muteSwitch, LinearLayout nativeAdLayout, SwitchCompat flashNotificationSwitch,
+            SwitchCompat ringtoneSwitch, SwitchCompat flashScreenOnSwitch, SwitchCompat flashSmsSwitch,
+            SwitchCompat vibrationSwitch) {
         // No binding component and zero observed fields, so nothing here listens for data changes.
         super(null, _root, 0);
-        this.cardHeader = cardHeader;
-        this.listRow = listRow;
-        this.captionLabel = captionLabel;
-        this.levelSeekBar = levelSeekBar;
-        this.valueLabel = valueLabel;
-        this.rateSeekBar = rateSeekBar;
-        this.flagSwitch = flagSwitch;
-        this.muteSwitch = muteSwitch;
+        this.backCard = backCard;
+        this.bannerAdLayout = bannerAdLayout;
+        this.batteryLevelText = batteryLevelText;
+        this.batteryLevelSeekBar = batteryLevelSeekBar;
+        this.blinkCountText = blinkCountText;
+        this.blinkCountSeekBar = blinkCountSeekBar;
+        this.flashCallSwitch = flashCallSwitch;
+        this.flashAnnouncerSwitch = flashAnnouncerSwitch;
         this.contentLayout = contentLayout;
-        this.lockSwitch = lockSwitch;
-        this.footerRow = footerRow;
-        this.darkSwitch = darkSwitch;
-        this.compactSwitch = compactSwitch;
-        this.wifiSwitch = wifiSwitch;
-        this.roamSwitch = roamSwitch;
-        this.syncSwitch = syncSwitch;
+        this.muteSwitch = muteSwitch;
+        this.nativeAdLayout = nativeAdLayout;
+        this.flashNotificationSwitch = flashNotificationSwitch;
+        this.ringtoneSwitch = ringtoneSwitch;
+        this.flashScreenOnSwitch = flashScreenOnSwitch;
+        this.flashSmsSwitch = flashSmsSwitch;
+        this.vibrationSwitch = vibrationSwitch;
     }
-
-    // The names the screens use for these views; Kotlin reads each getter as a property.
-    public final LinearLayout getBannerAdLayout() { return listRow; }
-    public final LinearLayout getNativeAdLayout() { return footerRow; }
 }

@@ -221,17 +221,17 @@ class AnnouncerScreensTest {
         shadowOf(app).grantPermissions(READ_PHONE_STATE)
         val screen = open<FlashAnnouncerActivity>()
         with(screen.binding) {
-            assertEquals(listOf(4, 30), listOf(rateSeekBar, levelSeekBar).map { it.progress })
-            assertEquals(listOf("4 Times", "30%"), texts(valueLabel, captionLabel))
+            assertEquals(listOf(4, 30), listOf(blinkCountSeekBar, batteryLevelSeekBar).map { it.progress })
+            assertEquals(listOf("4 Times", "30%"), texts(blinkCountText, batteryLevelText))
             assertEquals(listOf(true, false, false, false, false, true, true, false),
-                checks(muteSwitch, roamSwitch, darkSwitch, flagSwitch, compactSwitch, syncSwitch, lockSwitch, wifiSwitch))
+                checks(flashAnnouncerSwitch, flashSmsSwitch, flashNotificationSwitch, flashCallSwitch, ringtoneSwitch, vibrationSwitch, muteSwitch, flashScreenOnSwitch))
 
-            toggles(muteSwitch to "flash_activate", compactSwitch to "flash_ringtone_activate", syncSwitch to "flash_vibration_active",
-                lockSwitch to "flash_mute_active", wifiSwitch to "flash_scree_on_active", roamSwitch to "flash_sms_activate",
-                darkSwitch to "flash_notification_activate", flagSwitch to "flash_incoming_call_activate")
-            slides(0, rateSeekBar to "flash_blink_tone_duration", levelSeekBar to "flash_battery_bleow")
-            assertEquals(listOf("5 Times", "100%"), texts(valueLabel, captionLabel))
-            cardHeader.performClick()
+            toggles(flashAnnouncerSwitch to "flash_activate", ringtoneSwitch to "flash_ringtone_activate", vibrationSwitch to "flash_vibration_active",
+                muteSwitch to "flash_mute_active", flashScreenOnSwitch to "flash_scree_on_active", flashSmsSwitch to "flash_sms_activate",
+                flashNotificationSwitch to "flash_notification_activate", flashCallSwitch to "flash_incoming_call_activate")
+            slides(0, blinkCountSeekBar to "flash_blink_tone_duration", batteryLevelSeekBar to "flash_battery_bleow")
+            assertEquals(listOf("5 Times", "100%"), texts(blinkCountText, batteryLevelText))
+            backCard.performClick()
         }
         assertTrue(screen.isFinishing)
     }

@@ -68,12 +68,12 @@ class FlashAnnouncerActivity : base.BaseActivity() {
     private fun updateCardDescription() {
         // Battery threshold as a percentage
         val parsedBattery = viewModel.sharedPreferences.getInt("flash_battery_bleow", 5).toString()
-        binding.captionLabel .text = "$parsedBattery%"
+        binding.batteryLevelText .text = "$parsedBattery%"
 
         // Number of blinks
         val blinkValue =
             viewModel.sharedPreferences.getInt("flash_blink_tone_duration", 3).toString()
-        binding.valueLabel .text = "$blinkValue Times"
+        binding.blinkCountText .text = "$blinkValue Times"
 
     }
 
@@ -92,12 +92,12 @@ class FlashAnnouncerActivity : base.BaseActivity() {
         binding.apply {
             // Max is set before progress, because SeekBar clamps progress to the current max
             // (default 100).
-            rateSeekBar.max = blinkMax - defaultValue
-            levelSeekBar.max = batteryMax - defaultValue
+            blinkCountSeekBar.max = blinkMax - defaultValue
+            batteryLevelSeekBar.max = batteryMax - defaultValue
 
 
-            rateSeekBar.progress = viewModel.sharedPreferences.getInt("flash_blink_tone_duration", 3)
-            levelSeekBar.progress =
+            blinkCountSeekBar.progress = viewModel.sharedPreferences.getInt("flash_blink_tone_duration", 3)
+            batteryLevelSeekBar.progress =
                 viewModel.sharedPreferences.getInt("flash_battery_bleow", 5) - defaultValue
 
             // The labels are filled from stored values before any listener can change them.
@@ -106,58 +106,58 @@ class FlashAnnouncerActivity : base.BaseActivity() {
             // Switch states are restored before listeners are attached further down. Otherwise
             // each restore would fire a listener, re-saving the value or starting a permission
             // request.
-            muteSwitch.isChecked =
+            flashAnnouncerSwitch.isChecked =
                 viewModel.sharedPreferences.getBoolean("flash_activate", false)
-            roamSwitch.isChecked =
+            flashSmsSwitch.isChecked =
                 viewModel.sharedPreferences.getBoolean("flash_sms_activate", false)
-            darkSwitch.isChecked =
+            flashNotificationSwitch.isChecked =
                 viewModel.sharedPreferences.getBoolean("flash_notification_activate", false)
-            flagSwitch.isChecked =
+            flashCallSwitch.isChecked =
                 viewModel.sharedPreferences.getBoolean(
                     "flash_incoming_call_activate",
                     false
                 )
-            compactSwitch.isChecked =
+            ringtoneSwitch.isChecked =
                 viewModel.sharedPreferences.getBoolean("flash_ringtone_activate", true)
-            syncSwitch.isChecked =
+            vibrationSwitch.isChecked =
                 viewModel.sharedPreferences.getBoolean("flash_vibration_active", true)
-            lockSwitch.isChecked =
+            muteSwitch.isChecked =
                 viewModel.sharedPreferences.getBoolean("flash_mute_active", true)
-            wifiSwitch.isChecked =
+            flashScreenOnSwitch.isChecked =
                 viewModel.sharedPreferences.getBoolean("flash_scree_on_active", false)
 
 
             // Tapping the header closes the screen.
-            cardHeader.setOnClickListener {
+            backCard.setOnClickListener {
                 finish()
             }
             // The index tells the shared listener which seek bar it serves: 0 for blinks, 1 for
             // battery.
-            rateSeekBar.setOnSeekBarChangeListener(
+            blinkCountSeekBar.setOnSeekBarChangeListener(
                 FlashSeekBarListener(FlashSeekBarListener.TYPE_BLINK_TONE, binding, this@FlashAnnouncerActivity)
             )
-            levelSeekBar.setOnSeekBarChangeListener(
+            batteryLevelSeekBar.setOnSeekBarChangeListener(
                 FlashSeekBarListener(FlashSeekBarListener.TYPE_BATTERY_LEVEL, binding, this@FlashAnnouncerActivity)
             )
 
-            muteSwitch.setOnCheckedChangeListener(FlashToggleListener(this@FlashAnnouncerActivity, FlashToggleListener.TYPE_MAIN))
+            flashAnnouncerSwitch.setOnCheckedChangeListener(FlashToggleListener(this@FlashAnnouncerActivity, FlashToggleListener.TYPE_MAIN))
             // These three switches use the permission-aware listener. Its index (0..2) identifies
             // the switch.
-            roamSwitch.setOnCheckedChangeListener(
+            flashSmsSwitch.setOnCheckedChangeListener(
                 FlashPermissionToggleListener(FlashPermissionToggleListener.TYPE_SMS, binding, this@FlashAnnouncerActivity)
             )
-            darkSwitch.setOnCheckedChangeListener(
+            flashNotificationSwitch.setOnCheckedChangeListener(
                 FlashPermissionToggleListener(FlashPermissionToggleListener.TYPE_NOTIFICATION, binding, this@FlashAnnouncerActivity)
             )
-            flagSwitch.setOnCheckedChangeListener(
+            flashCallSwitch.setOnCheckedChangeListener(
                 FlashPermissionToggleListener(FlashPermissionToggleListener.TYPE_INCOMING_CALL, binding, this@FlashAnnouncerActivity)
             )
 
-            compactSwitch.setOnCheckedChangeListener(FlashToggleListener(this@FlashAnnouncerActivity, FlashToggleListener.TYPE_RINGTONE))
+            ringtoneSwitch.setOnCheckedChangeListener(FlashToggleListener(this@FlashAnnouncerActivity, FlashToggleListener.TYPE_RINGTONE))
 
-            syncSwitch.setOnCheckedChangeListener(FlashToggleListener(this@FlashAnnouncerActivity, FlashToggleListener.TYPE_VIBRATION))
-            lockSwitch.setOnCheckedChangeListener(FlashToggleListener(this@FlashAnnouncerActivity, FlashToggleListener.TYPE_MUTE))
-            wifiSwitch.setOnCheckedChangeListener(FlashToggleListener(this@FlashAnnouncerActivity, FlashToggleListener.TYPE_SCREEN_ON))
+            vibrationSwitch.setOnCheckedChangeListener(FlashToggleListener(this@FlashAnnouncerActivity, FlashToggleListener.TYPE_VIBRATION))
+            muteSwitch.setOnCheckedChangeListener(FlashToggleListener(this@FlashAnnouncerActivity, FlashToggleListener.TYPE_MUTE))
+            flashScreenOnSwitch.setOnCheckedChangeListener(FlashToggleListener(this@FlashAnnouncerActivity, FlashToggleListener.TYPE_SCREEN_ON))
         }
         // The native ad shows only when online, not premium, and the flag is set. A cached adSlot9
         // is reused. Otherwise the callback with index 1 handles the loaded ad, and the layout

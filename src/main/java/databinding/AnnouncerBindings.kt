@@ -17,10 +17,3 @@ typealias ActivityMainBinding = app.ui.binding.OnboardingBindingBase
 // The names AnnouncerSwitchListener gives to each screen's master switch.
 val ActivityBatteryAnnouncerBinding.batteryAnnouncerSwitch get() = announcerSwitch
 val ActivityCallAnnouncerBinding.callAnnouncerSwitch get() = enabledSwitch
-val ActivitySmsAnnouncerBinding.smsAnnouncerSwitch get() = darkModeSwitch
-
-// The names the WhatsApp screen gives to its value labels and text fields.
-val ActivityWhatsAppAnnouncerBinding.delayValueText get() = titleText
-val ActivityWhatsAppAnnouncerBinding.repeatValueText get() = summaryText
-val ActivityWhatsAppAnnouncerBinding.beforeText get() = valueInput
-val ActivityWhatsAppAnnouncerBinding.afterText get() = nameInput

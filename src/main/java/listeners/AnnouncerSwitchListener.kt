@@ -24,7 +24,6 @@ import databinding.ActivitySmsAnnouncerBinding
 import databinding.ActivityWhatsAppAnnouncerBinding
 import databinding.batteryAnnouncerSwitch
 import databinding.callAnnouncerSwitch
-import databinding.smsAnnouncerSwitch
 import dialog.DialogHelper
 import app.permission.PermissionUtils
 import service.announce.RoleRequestHelper

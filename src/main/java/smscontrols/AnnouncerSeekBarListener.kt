@@ -18,8 +18,8 @@ class AnnouncerSeekBarListener(
      */
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         when (index) {
-            0 -> binding.titleText.text = "$progress Sec"
-            else -> binding.summaryText.text = "$progress Times"
+            0 -> binding.delayValueText.text = "$progress Sec"
+            else -> binding.repeatValueText.text = "$progress Times"
         }
     }
 

@@ -21,86 +21,82 @@ public abstract class FormBinding extends ViewDataBinding {
   // region Variables
 
   // EditText
-  public final AppCompatEditText nameInput;
-  public final AppCompatEditText valueInput;
+  public final AppCompatEditText afterText;
+  public final AppCompatEditText beforeText;
 
   // CardView
-  public final CardView contentCard;
+  public final CardView backCard;
 
   // Layout
   public final ConstraintLayout rootLayout;
-  public final LinearLayout headerLayout;
-  public final LinearLayout footerLayout;
+  public final LinearLayout bannerAdLayout;
+  public final LinearLayout nativeAdLayout;
 
   // SwitchCompat
-  public final SwitchCompat enableSwitch;
+  public final SwitchCompat muteSwitch;
   /**
-   * Switches bind by position: enableSwitch is the eleventh view parameter and autoSwitch the
+   * Switches bind by position: muteSwitch is the eleventh view parameter and vibrationSwitch the
    * sixteenth.
    */
-  public final SwitchCompat wifiSwitch;
-  public final SwitchCompat darkModeSwitch;
-  public final SwitchCompat notifySwitch;
-  public final SwitchCompat vibrateSwitch;
-  public final SwitchCompat autoSwitch;
+  public final SwitchCompat ringtoneSwitch;
+  public final SwitchCompat smsAnnouncerSwitch;
+  public final SwitchCompat smsContentSwitch;
+  public final SwitchCompat smsTitleSwitch;
+  public final SwitchCompat vibrationSwitch;
 
   // TextView
-  public final TextView titleText;
-  public final TextView summaryText;
+  public final TextView delayValueText;
+  public final TextView repeatValueText;
 
   // SeekBar
-  public final AppCompatSeekBar volumeSeekBar;
-  public final AppCompatSeekBar brightnessSeekBar;
+  public final AppCompatSeekBar smsDelaySeekBar;
+  public final AppCompatSeekBar smsRepeatSeekBar;
 
   // AppCompatButton
   public final AppCompatButton saveButton;
-  public final AppCompatButton resetButton;
+  public final AppCompatButton testButton;
 
   // endregion
 
   // region Constructor
-  public FormBinding(View root, LinearLayout headerLayout, LinearLayout footerLayout, TextView titleText, TextView summaryText, AppCompatButton saveButton, AppCompatButton resetButton, AppCompatEditText nameInput, AppCompatEditText valueInput, AppCompatSeekBar volumeSeekBar, AppCompatSeekBar brightnessSeekBar, SwitchCompat enableSwitch, SwitchCompat wifiSwitch, SwitchCompat darkModeSwitch, SwitchCompat notifySwitch, SwitchCompat vibrateSwitch, SwitchCompat autoSwitch, CardView contentCard, ConstraintLayout rootLayout) {
+  public FormBinding(View root, LinearLayout bannerAdLayout, LinearLayout nativeAdLayout, TextView delayValueText, TextView repeatValueText, AppCompatButton saveButton, AppCompatButton testButton, AppCompatEditText afterText, AppCompatEditText beforeText, AppCompatSeekBar smsDelaySeekBar, AppCompatSeekBar smsRepeatSeekBar, SwitchCompat muteSwitch, SwitchCompat ringtoneSwitch, SwitchCompat smsAnnouncerSwitch, SwitchCompat smsContentSwitch, SwitchCompat smsTitleSwitch, SwitchCompat vibrationSwitch, CardView backCard, ConstraintLayout rootLayout) {
     // Subclasses pass all 18 views positionally through this constructor. A change here needs the
     // same change in each subclass's call.
     super(null, root, 0);
 
     // EditText
-    this.nameInput = nameInput;
-    this.valueInput = valueInput;
+    this.afterText = afterText;
+    this.beforeText = beforeText;
 
     // CardView
-    this.contentCard = contentCard;
+    this.backCard = backCard;
 
     // Layout
     this.rootLayout = rootLayout;
-    // headerLayout and footerLayout are the first two view parameters, while rootLayout is the
+    // bannerAdLayout and nativeAdLayout are the first two view parameters, while rootLayout is the
     // last.
-    this.headerLayout = headerLayout;
-    this.footerLayout = footerLayout;
+    this.bannerAdLayout = bannerAdLayout;
+    this.nativeAdLayout = nativeAdLayout;
 
     // SwitchCompat
-    this.enableSwitch = enableSwitch;
-    this.wifiSwitch = wifiSwitch;
-    this.darkModeSwitch = darkModeSwitch;
-    this.notifySwitch = notifySwitch;
-    this.vibrateSwitch = vibrateSwitch;
-    this.autoSwitch = autoSwitch;
+    this.muteSwitch = muteSwitch;
+    this.ringtoneSwitch = ringtoneSwitch;
+    this.smsAnnouncerSwitch = smsAnnouncerSwitch;
+    this.smsContentSwitch = smsContentSwitch;
+    this.smsTitleSwitch = smsTitleSwitch;
+    this.vibrationSwitch = vibrationSwitch;
 
     // TextView
-    this.titleText = titleText;
-    this.summaryText = summaryText;
+    this.delayValueText = delayValueText;
+    this.repeatValueText = repeatValueText;
 
     // SeekBar
-    this.volumeSeekBar = volumeSeekBar;
-    this.brightnessSeekBar = brightnessSeekBar;
+    this.smsDelaySeekBar = smsDelaySeekBar;
+    this.smsRepeatSeekBar = smsRepeatSeekBar;
 
     // AppCompatButton
     this.saveButton = saveButton;
-    this.resetButton = resetButton;
+    this.testButton = testButton;
   }
   // endregion
-
-  // The names the screens use for these views; Kotlin reads each getter as a property.
-  public final LinearLayout getBannerAdLayout() { return headerLayout; }
-  public final LinearLayout getNativeAdLayout() { return footerLayout; }
 }

@@ -20,10 +20,10 @@ public final class FormBindingImpl extends FormBinding {
 
   public long dirtyFlags;
 
-  public FormBindingImpl(View root, LinearLayout headerLayout, LinearLayout footerLayout, TextView titleText, TextView summaryText, AppCompatButton saveButton, AppCompatButton resetButton, AppCompatEditText nameInput, AppCompatEditText valueInput, AppCompatSeekBar volumeSeekBar, AppCompatSeekBar brightnessSeekBar, SwitchCompat enableSwitch, SwitchCompat wifiSwitch, SwitchCompat darkModeSwitch, SwitchCompat notifySwitch, SwitchCompat vibrateSwitch, SwitchCompat autoSwitch, CardView contentCard, ConstraintLayout rootLayout) {
+  public FormBindingImpl(View root, LinearLayout bannerAdLayout, LinearLayout nativeAdLayout, TextView delayValueText, TextView repeatValueText, AppCompatButton saveButton, AppCompatButton testButton, AppCompatEditText afterText, AppCompatEditText beforeText, AppCompatSeekBar smsDelaySeekBar, AppCompatSeekBar smsRepeatSeekBar, SwitchCompat muteSwitch, SwitchCompat ringtoneSwitch, SwitchCompat smsAnnouncerSwitch, SwitchCompat smsContentSwitch, SwitchCompat smsTitleSwitch, SwitchCompat vibrationSwitch, CardView backCard, ConstraintLayout rootLayout) {
     // Pass the 18 views in FormBinding's signature order. The compiler does not catch two
     // same-typed views swapped, such as the six switches.
-    super(root, headerLayout, footerLayout, titleText, summaryText, saveButton, resetButton, nameInput, valueInput, volumeSeekBar, brightnessSeekBar, enableSwitch, wifiSwitch, darkModeSwitch, notifySwitch, vibrateSwitch, autoSwitch, contentCard, rootLayout);
+    super(root, bannerAdLayout, nativeAdLayout, delayValueText, repeatValueText, saveButton, testButton, afterText, beforeText, smsDelaySeekBar, smsRepeatSeekBar, muteSwitch, ringtoneSwitch, smsAnnouncerSwitch, smsContentSwitch, smsTitleSwitch, vibrationSwitch, backCard, rootLayout);
   }
   static {
     viewIdIndex = new SparseIntArray();

@@ -23,40 +23,40 @@ public abstract class FormSlimBinding extends ViewDataBinding {
   // region Variables
 
   // EditText
-  public final AppCompatEditText nameInput;
-  public final AppCompatEditText valueInput;
+  public final AppCompatEditText afterText;
+  public final AppCompatEditText beforeText;
 
   // CardView
-  public final CardView contentCard;
+  public final CardView backCard;
 
   // Layout
   public final ConstraintLayout rootLayout;
-  public final LinearLayout headerLayout;
-  public final LinearLayout footerLayout;
+  public final LinearLayout bannerAdLayout;
+  public final LinearLayout nativeAdLayout;
 
   // SwitchCompat
-  public final SwitchCompat enableSwitch;
+  public final SwitchCompat muteSwitch;
   /**
-   * Switches bind by position: enableSwitch is the eleventh view parameter and autoSwitch the
+   * Switches bind by position: muteSwitch is the eleventh view parameter and messageAnnounceSwitch the
    * sixteenth.
    */
-  public final SwitchCompat wifiSwitch;
-  public final SwitchCompat darkModeSwitch;
-  public final SwitchCompat notifySwitch;
-  public final SwitchCompat vibrateSwitch;
-  public final SwitchCompat autoSwitch;
+  public final SwitchCompat ringtoneSwitch;
+  public final SwitchCompat vibrationSwitch;
+  public final SwitchCompat socialAnnouncerSwitch;
+  public final SwitchCompat callerNameSwitch;
+  public final SwitchCompat messageAnnounceSwitch;
 
   // TextView
-  public final TextView titleText;
-  public final TextView summaryText;
+  public final TextView delayValueText;
+  public final TextView repeatValueText;
 
   // SeekBar
-  public final AppCompatSeekBar volumeSeekBar;
-  public final AppCompatSeekBar brightnessSeekBar;
+  public final AppCompatSeekBar socialDelaySeekBar;
+  public final AppCompatSeekBar socialRepeatSeekBar;
 
   // AppCompatButton
   public final AppCompatButton saveButton;
-  public final AppCompatButton resetButton;
+  public final AppCompatButton testButton;
 
   // Buttons outside the constructor's views, looked up by id
   public final AppCompatButton voiceLessonButton;
@@ -65,59 +65,46 @@ public abstract class FormSlimBinding extends ViewDataBinding {
   // endregion
 
   // region Constructor
-  public FormSlimBinding(View root, LinearLayout headerLayout, LinearLayout footerLayout, TextView titleText, TextView summaryText, AppCompatButton saveButton, AppCompatButton resetButton, AppCompatEditText nameInput, AppCompatEditText valueInput, AppCompatSeekBar volumeSeekBar, AppCompatSeekBar brightnessSeekBar, SwitchCompat enableSwitch, SwitchCompat wifiSwitch, SwitchCompat darkModeSwitch, SwitchCompat notifySwitch, SwitchCompat vibrateSwitch, SwitchCompat autoSwitch, CardView contentCard, ConstraintLayout rootLayout) {
+  public FormSlimBinding(View root, LinearLayout bannerAdLayout, LinearLayout nativeAdLayout, TextView delayValueText, TextView repeatValueText, AppCompatButton saveButton, AppCompatButton testButton, AppCompatEditText afterText, AppCompatEditText beforeText, AppCompatSeekBar socialDelaySeekBar, AppCompatSeekBar socialRepeatSeekBar, SwitchCompat muteSwitch, SwitchCompat ringtoneSwitch, SwitchCompat vibrationSwitch, SwitchCompat socialAnnouncerSwitch, SwitchCompat callerNameSwitch, SwitchCompat messageAnnounceSwitch, CardView backCard, ConstraintLayout rootLayout) {
     // Subclasses pass all 18 views positionally. A signature change here needs the same change in
     // every subclass's super call.
     super(null, root, 0);
 
     // EditText
-    this.nameInput = nameInput;
-    this.valueInput = valueInput;
+    this.afterText = afterText;
+    this.beforeText = beforeText;
 
     // CardView
-    this.contentCard = contentCard;
+    this.backCard = backCard;
 
     // Layout
     this.rootLayout = rootLayout;
-    // headerLayout and footerLayout are the first two view parameters, while rootLayout is the
+    // bannerAdLayout and nativeAdLayout are the first two view parameters, while rootLayout is the
     // last.
-    this.headerLayout = headerLayout;
-    this.footerLayout = footerLayout;
+    this.bannerAdLayout = bannerAdLayout;
+    this.nativeAdLayout = nativeAdLayout;
 
     // SwitchCompat
-    this.enableSwitch = enableSwitch;
-    this.wifiSwitch = wifiSwitch;
-    this.darkModeSwitch = darkModeSwitch;
-    this.notifySwitch = notifySwitch;
-    this.vibrateSwitch = vibrateSwitch;
-    this.autoSwitch = autoSwitch;
+    this.muteSwitch = muteSwitch;
+    this.ringtoneSwitch = ringtoneSwitch;
+    this.vibrationSwitch = vibrationSwitch;
+    this.socialAnnouncerSwitch = socialAnnouncerSwitch;
+    this.callerNameSwitch = callerNameSwitch;
+    this.messageAnnounceSwitch = messageAnnounceSwitch;
 
     // TextView
-    this.titleText = titleText;
-    this.summaryText = summaryText;
+    this.delayValueText = delayValueText;
+    this.repeatValueText = repeatValueText;
 
     // SeekBar
-    this.volumeSeekBar = volumeSeekBar;
-    this.brightnessSeekBar = brightnessSeekBar;
+    this.socialDelaySeekBar = socialDelaySeekBar;
+    this.socialRepeatSeekBar = socialRepeatSeekBar;
 
     // AppCompatButton
     this.saveButton = saveButton;
-    this.resetButton = resetButton;
+    this.testButton = testButton;
     this.voiceLessonButton = root.findViewById(R.id.voiceLessonButton);
     this.accessibilityButton = root.findViewById(R.id.accessibilityButton);
   }
   // endregion
-
-  // The names the screens use for these views; Kotlin reads each getter as a property.
-  public final LinearLayout getBannerAdLayout() { return headerLayout; }
-  public final LinearLayout getNativeAdLayout() { return footerLayout; }
-  public final SwitchCompat getMuteSwitch() { return enableSwitch; }
-  public final SwitchCompat getRingtoneSwitch() { return wifiSwitch; }
-  public final SwitchCompat getVibrationSwitch() { return darkModeSwitch; }
-  public final SwitchCompat getSocialAnnouncerSwitch() { return notifySwitch; }
-  public final SwitchCompat getCallerNameSwitch() { return vibrateSwitch; }
-  public final SwitchCompat getMessageAnnounceSwitch() { return autoSwitch; }
-  public final AppCompatSeekBar getDelaySeekBar() { return volumeSeekBar; }
-  public final AppCompatSeekBar getRepeatSeekBar() { return brightnessSeekBar; }
-  public final AppCompatButton getTestCallButton() { return resetButton; }
 }

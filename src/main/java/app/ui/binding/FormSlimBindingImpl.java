@@ -20,10 +20,10 @@ public final class FormSlimBindingImpl extends FormSlimBinding {
 
   public long dirtyFlags;
 
-  public FormSlimBindingImpl(View root, LinearLayout headerLayout, LinearLayout footerLayout, TextView titleText, TextView summaryText, AppCompatButton saveButton, AppCompatButton resetButton, AppCompatEditText nameInput, AppCompatEditText valueInput, AppCompatSeekBar volumeSeekBar, AppCompatSeekBar brightnessSeekBar, SwitchCompat enableSwitch, SwitchCompat wifiSwitch, SwitchCompat darkModeSwitch, SwitchCompat notifySwitch, SwitchCompat vibrateSwitch, SwitchCompat autoSwitch, CardView contentCard, ConstraintLayout rootLayout) {
+  public FormSlimBindingImpl(View root, LinearLayout bannerAdLayout, LinearLayout nativeAdLayout, TextView delayValueText, TextView repeatValueText, AppCompatButton saveButton, AppCompatButton testButton, AppCompatEditText afterText, AppCompatEditText beforeText, AppCompatSeekBar socialDelaySeekBar, AppCompatSeekBar socialRepeatSeekBar, SwitchCompat muteSwitch, SwitchCompat ringtoneSwitch, SwitchCompat vibrationSwitch, SwitchCompat socialAnnouncerSwitch, SwitchCompat callerNameSwitch, SwitchCompat messageAnnounceSwitch, CardView backCard, ConstraintLayout rootLayout) {
     // Pass the 18 views in FormSlimBinding's signature order. The compiler does not catch two
     // same-typed views swapped, such as the six switches.
-    super(root, headerLayout, footerLayout, titleText, summaryText, saveButton, resetButton, nameInput, valueInput, volumeSeekBar, brightnessSeekBar, enableSwitch, wifiSwitch, darkModeSwitch, notifySwitch, vibrateSwitch, autoSwitch, contentCard, rootLayout);
+    super(root, bannerAdLayout, nativeAdLayout, delayValueText, repeatValueText, saveButton, testButton, afterText, beforeText, socialDelaySeekBar, socialRepeatSeekBar, muteSwitch, ringtoneSwitch, vibrationSwitch, socialAnnouncerSwitch, callerNameSwitch, messageAnnounceSwitch, backCard, rootLayout);
   }
   static {
     viewIdIndex = new SparseIntArray();

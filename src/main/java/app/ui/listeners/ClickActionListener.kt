@@ -72,12 +72,12 @@ class ClickActionListener(
             7 -> (target as SMSAnnouncerActivity).finish()
             8 -> {
                 val binding = target as FormBinding
-                Speaker.speak(binding.valueInput.text.toString() + "\n" + binding.nameInput.text)
+                Speaker.speak(binding.beforeText.text.toString() + "\n" + binding.afterText.text)
             }
             9 -> (target as WhatsAppAnnouncerActivity).finish()
             10 -> {
                 val binding = target as FormSlimBinding
-                Speaker.speak(binding.valueInput.text.toString() + "\n" + binding.nameInput.text)
+                Speaker.speak(binding.beforeText.text.toString() + "\n" + binding.afterText.text)
             }
         }
     }

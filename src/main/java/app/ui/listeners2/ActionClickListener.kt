@@ -39,9 +39,9 @@ class ActionClickListener(
             1 -> {
                 val form = binding as FormBinding
                 val smsActivity = activity as SMSAnnouncerActivity
-                // valueInput holds the before text and nameInput the after text.
-                val beforeText = form.valueInput.text.toString()
-                val afterText = form.nameInput.text.toString()
+                // beforeText holds the before text and afterText the after text.
+                val beforeText = form.beforeText.text.toString()
+                val afterText = form.afterText.text.toString()
                 smsActivity.viewModel.preferences.edit().putString("sms_before_text", beforeText).apply()
                 smsActivity.viewModel.preferences.edit().putString("sms_after_text", afterText).apply()
                 Toast.makeText(smsActivity.context, "Saved", Toast.LENGTH_SHORT).show()
@@ -49,8 +49,8 @@ class ActionClickListener(
             2 -> {
                 val form = binding as FormSlimBinding
                 val whatsAppActivity = activity as WhatsAppAnnouncerActivity
-                val beforeText = form.valueInput.text.toString()
-                val afterText = form.nameInput.text.toString()
+                val beforeText = form.beforeText.text.toString()
+                val afterText = form.afterText.text.toString()
                 whatsAppActivity.viewModel.preferences.edit().putString("social_before_text", beforeText).apply()
                 whatsAppActivity.viewModel.preferences.edit().putString("social_after_text", afterText).apply()
                 Toast.makeText(whatsAppActivity.context, "Saved", Toast.LENGTH_SHORT).show()

@@ -11,8 +11,8 @@ class WhatsAppSeekBarListener(
 ) : SeekBar.OnSeekBarChangeListener {
 
     /**
-     * Only the label changes while dragging. Index 0 shows seconds in titleText, and every other
-     * index shows a count in summaryText.
+     * Only the label changes while dragging. Index 0 shows seconds in delayValueText, and every other
+     * index shows a count in repeatValueText.
      */
     override fun onProgressChanged(
         seekBar: SeekBar?,
@@ -21,9 +21,9 @@ class WhatsAppSeekBarListener(
     ) {
         when (index) {
 
-            0 -> binding.titleText.text = "$progress Sec"
+            0 -> binding.delayValueText.text = "$progress Sec"
 
-            else -> binding.summaryText.text = "$progress Times"
+            else -> binding.repeatValueText.text = "$progress Times"
         }
     }
 

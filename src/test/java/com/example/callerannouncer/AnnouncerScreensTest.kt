@@ -119,32 +119,32 @@ class AnnouncerScreensTest {
             .putBoolean("sms_vibration_active", false).putString("sms_before_text", "From").commit()
         val screen = open<SMSAnnouncerActivity>()
         with(screen.binding) {
-            assertEquals(listOf(5, 4), listOf(volumeSeekBar, brightnessSeekBar).map { it.progress })
-            assertEquals(listOf("5 Sec", "4 Times", "From", "and the message is"), texts(titleText, summaryText, valueInput, nameInput))
+            assertEquals(listOf(5, 4), listOf(smsDelaySeekBar, smsRepeatSeekBar).map { it.progress })
+            assertEquals(listOf("5 Sec", "4 Times", "From", "and the message is"), texts(delayValueText, repeatValueText, beforeText, afterText))
             assertEquals(listOf(false, false, true, true, false, true),
-                checks(darkModeSwitch, vibrateSwitch, notifySwitch, wifiSwitch, autoSwitch, enableSwitch))
+                checks(smsAnnouncerSwitch, smsTitleSwitch, smsContentSwitch, ringtoneSwitch, vibrationSwitch, muteSwitch))
 
-            toggles(vibrateSwitch to "smsmessagetitle", notifySwitch to "smsmessagecontent", wifiSwitch to "sms_ringtone_activate",
-                autoSwitch to "sms_vibration_active", enableSwitch to "sms_mute_active")
-            slides(0, volumeSeekBar to "smsdelayannounce", brightnessSeekBar to "smsrepatedannounce")
-            assertEquals(listOf("8 Sec", "5 Times"), texts(titleText, summaryText))
-            valueInput.setText("SMS from")
-            nameInput.setText("says")
+            toggles(smsTitleSwitch to "smsmessagetitle", smsContentSwitch to "smsmessagecontent", ringtoneSwitch to "sms_ringtone_activate",
+                vibrationSwitch to "sms_vibration_active", muteSwitch to "sms_mute_active")
+            slides(0, smsDelaySeekBar to "smsdelayannounce", smsRepeatSeekBar to "smsrepatedannounce")
+            assertEquals(listOf("8 Sec", "5 Times"), texts(delayValueText, repeatValueText))
+            beforeText.setText("SMS from")
+            afterText.setText("says")
             saveButton.performClick()
             assertEquals(listOf("SMS from", "says"), listOf("sms_before_text", "sms_after_text").map { prefs.getString(it, null) })
 
-            resetButton.performClick()
+            testButton.performClick()
             assertEquals("Reset Success!", ShadowToast.getTextOfLatestToast())
             val defaults = mapOf("sms_before_text" to "You have a new message from", "sms_after_text" to "and the message is",
                 "smsdelayannounce" to 2, "smsrepatedannounce" to 2, "smsannounceractive" to false, "smsmessagetitle" to true,
                 "smsmessagecontent" to true, "sms_ringtone_activate" to true, "sms_vibration_active" to true, "sms_mute_active" to true)
             assertEquals(defaults, defaults.keys.associateWith { prefs.all[it] })
-            assertEquals(listOf(2, 2), listOf(volumeSeekBar, brightnessSeekBar).map { it.progress })
+            assertEquals(listOf(2, 2), listOf(smsDelaySeekBar, smsRepeatSeekBar).map { it.progress })
             assertEquals(listOf("2 Sec", "2 Times", "You have a new message from", "and the message is"),
-                texts(titleText, summaryText, valueInput, nameInput))
+                texts(delayValueText, repeatValueText, beforeText, afterText))
             assertEquals(listOf(false, true, true, true, true, true),
-                checks(darkModeSwitch, vibrateSwitch, notifySwitch, wifiSwitch, autoSwitch, enableSwitch))
-            contentCard.performClick()
+                checks(smsAnnouncerSwitch, smsTitleSwitch, smsContentSwitch, ringtoneSwitch, vibrationSwitch, muteSwitch))
+            backCard.performClick()
         }
         assertTrue(screen.isFinishing)
     }
@@ -156,8 +156,8 @@ class AnnouncerScreensTest {
         val screen = open<WhatsAppAnnouncerActivity>()
         with(screen.binding) {
             // Stored values are progress + 1.
-            assertEquals(listOf(4, 3), listOf(delaySeekBar, repeatSeekBar).map { it.progress })
-            assertEquals(listOf("5 Sec", "4 Times", "WA", "and the message is"), texts(titleText, summaryText, valueInput, nameInput))
+            assertEquals(listOf(4, 3), listOf(socialDelaySeekBar, socialRepeatSeekBar).map { it.progress })
+            assertEquals(listOf("5 Sec", "4 Times", "WA", "and the message is"), texts(delayValueText, repeatValueText, beforeText, afterText))
             assertEquals(listOf(false, true, false, true, true, true),
                 checks(socialAnnouncerSwitch, messageAnnounceSwitch, callerNameSwitch, ringtoneSwitch, vibrationSwitch, muteSwitch))
 
@@ -165,17 +165,17 @@ class AnnouncerScreensTest {
                 callerNameSwitch to "whatsappcallernameactive", ringtoneSwitch to "social_ringtone_activate",
                 vibrationSwitch to "social_vibration_active", muteSwitch to "social_mute_active")
             // This screen stores progress + 1.
-            slides(1, delaySeekBar to "socialdelayannounce", repeatSeekBar to "socialrepatedannounce")
-            assertEquals(listOf("9 Sec", "6 Times"), texts(titleText, summaryText))
+            slides(1, socialDelaySeekBar to "socialdelayannounce", socialRepeatSeekBar to "socialrepatedannounce")
+            assertEquals(listOf("9 Sec", "6 Times"), texts(delayValueText, repeatValueText))
 
-            valueInput.setText("Message from")
-            nameInput.setText("reads")
+            beforeText.setText("Message from")
+            afterText.setText("reads")
             saveButton.performClick()
             assertEquals("Saved", ShadowToast.getTextOfLatestToast())
             assertEquals(listOf("Message from", "reads"), listOf("social_before_text", "social_after_text").map { prefs.getString(it, null) })
 
             // The test call leaves the call announcer's settings as they were.
-            testCallButton.performClick()
+            testButton.performClick()
             AppHelper.announcementJob?.cancel()
             assertEquals(4, prefs.getInt("callrepatedannounce", -1))
             assertFalse(prefs.contains("callannouncementwords"))
@@ -274,8 +274,8 @@ class AnnouncerScreensTest {
         // SMS without notification access: its dialog leads to the access settings, switch off.
         shadowOf(app).clearNextStartedActivities()
         val sms = open<SMSAnnouncerActivity>()
-        sms.binding.darkModeSwitch.performClick()
-        assertFalse(sms.binding.darkModeSwitch.isChecked || prefs.getBoolean("smsannounceractive", false))
+        sms.binding.smsAnnouncerSwitch.performClick()
+        assertFalse(sms.binding.smsAnnouncerSwitch.isChecked || prefs.getBoolean("smsannounceractive", false))
         (DialogHolder.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(android.provider.Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(sms).nextStartedActivity.action)

@@ -47,12 +47,12 @@ class SMSAnnouncerActivity : base.BaseActivity() {
         // Announce delay in seconds
         val parsedBattery =
             viewModel.sharedPreferences.getInt("smsdelayannounce", 2).toString()
-        binding.titleText.text = "$parsedBattery Sec"
+        binding.delayValueText.text = "$parsedBattery Sec"
 
         // Number of repetitions
         val blinkValue =
             viewModel.sharedPreferences.getInt("smsrepatedannounce", 2).toString()
-        binding.summaryText.text = "$blinkValue Times"
+        binding.repeatValueText.text = "$blinkValue Times"
 
     }
 
@@ -69,36 +69,36 @@ class SMSAnnouncerActivity : base.BaseActivity() {
         binding.apply {
             // Max is set before progress so stored values are not clamped to SeekBar's default max
             // of 100.
-            volumeSeekBar.max = delayMax - defaultValue
-            brightnessSeekBar.max = repeatMax - defaultValue
+            smsDelaySeekBar.max = delayMax - defaultValue
+            smsRepeatSeekBar.max = repeatMax - defaultValue
 
 
-            volumeSeekBar.progress = viewModel.sharedPreferences.getInt("smsdelayannounce", 2)
-            brightnessSeekBar.progress = viewModel.sharedPreferences.getInt("smsrepatedannounce",2) - defaultValue
+            smsDelaySeekBar.progress = viewModel.sharedPreferences.getInt("smsdelayannounce", 2)
+            smsRepeatSeekBar.progress = viewModel.sharedPreferences.getInt("smsrepatedannounce",2) - defaultValue
 
             updateCardDescription()
 
             // Switches are restored before listeners are attached below, so restoring fires no
             // callbacks.
-            darkModeSwitch.isChecked = viewModel.sharedPreferences.getBoolean("smsannounceractive", false)
-            vibrateSwitch.isChecked = viewModel.sharedPreferences.getBoolean("smsmessagetitle", true)
-            notifySwitch.isChecked = viewModel.sharedPreferences.getBoolean("smsmessagecontent", true)
-            wifiSwitch.isChecked = viewModel.sharedPreferences.getBoolean("sms_ringtone_activate", true)
-            autoSwitch.isChecked = viewModel.sharedPreferences.getBoolean("sms_vibration_active", true)
-            enableSwitch.isChecked = viewModel.sharedPreferences.getBoolean("sms_mute_active", true)
+            smsAnnouncerSwitch.isChecked = viewModel.sharedPreferences.getBoolean("smsannounceractive", false)
+            smsTitleSwitch.isChecked = viewModel.sharedPreferences.getBoolean("smsmessagetitle", true)
+            smsContentSwitch.isChecked = viewModel.sharedPreferences.getBoolean("smsmessagecontent", true)
+            ringtoneSwitch.isChecked = viewModel.sharedPreferences.getBoolean("sms_ringtone_activate", true)
+            vibrationSwitch.isChecked = viewModel.sharedPreferences.getBoolean("sms_vibration_active", true)
+            muteSwitch.isChecked = viewModel.sharedPreferences.getBoolean("sms_mute_active", true)
 
             // The default phrases here must match those written by the reset handler.
-            valueInput.setText(viewModel.sharedPreferences.getString("sms_before_text", "You have a new message from").toString())
-            nameInput.setText(viewModel.sharedPreferences.getString("sms_after_text", "and the message is").toString())
+            beforeText.setText(viewModel.sharedPreferences.getString("sms_before_text", "You have a new message from").toString())
+            afterText.setText(viewModel.sharedPreferences.getString("sms_after_text", "and the message is").toString())
 
 
 
-            contentCard.setOnClickListener {
+            backCard.setOnClickListener {
                 finish()
             }
             // Each edit().apply() updates the in-memory preferences at once, so the reads further
             // down already see the new values.
-            resetButton.setOnClickListener {
+            testButton.setOnClickListener {
                 viewModel.sharedPreferences.edit()
                     .putString("sms_before_text", "You have a new message from").apply()
                 viewModel.sharedPreferences.edit()
@@ -113,20 +113,20 @@ class SMSAnnouncerActivity : base.BaseActivity() {
                 viewModel.sharedPreferences.edit().putBoolean("sms_mute_active", true).apply()
                 viewModel.sharedPreferences.edit().putBoolean("smsannounceractive", false).apply()
 
-                valueInput.setText(viewModel.sharedPreferences.getString("sms_before_text", "You have a new message from"))
-                nameInput.setText(viewModel.sharedPreferences.getString("sms_after_text", "and the message is"))
+                beforeText.setText(viewModel.sharedPreferences.getString("sms_before_text", "You have a new message from"))
+                afterText.setText(viewModel.sharedPreferences.getString("sms_after_text", "and the message is"))
 
                 // Listeners are attached by the time this runs. Setting progress or isChecked to a
                 // different value here fires their callbacks.
-                volumeSeekBar.progress = viewModel.sharedPreferences.getInt("smsdelayannounce", 2)
-                brightnessSeekBar.progress = viewModel.sharedPreferences.getInt("smsrepatedannounce",2)
+                smsDelaySeekBar.progress = viewModel.sharedPreferences.getInt("smsdelayannounce", 2)
+                smsRepeatSeekBar.progress = viewModel.sharedPreferences.getInt("smsrepatedannounce",2)
 
-                darkModeSwitch.isChecked = viewModel.sharedPreferences.getBoolean("smsannounceractive", false)
-                vibrateSwitch.isChecked = viewModel.sharedPreferences.getBoolean("smsmessagetitle", true)
-                notifySwitch.isChecked = viewModel.sharedPreferences.getBoolean("smsmessagecontent", true)
-                wifiSwitch.isChecked = viewModel.sharedPreferences.getBoolean("sms_ringtone_activate", true)
-                autoSwitch.isChecked = viewModel.sharedPreferences.getBoolean("sms_vibration_active", true)
-                enableSwitch.isChecked = viewModel.sharedPreferences.getBoolean("sms_mute_active", true)
+                smsAnnouncerSwitch.isChecked = viewModel.sharedPreferences.getBoolean("smsannounceractive", false)
+                smsTitleSwitch.isChecked = viewModel.sharedPreferences.getBoolean("smsmessagetitle", true)
+                smsContentSwitch.isChecked = viewModel.sharedPreferences.getBoolean("smsmessagecontent", true)
+                ringtoneSwitch.isChecked = viewModel.sharedPreferences.getBoolean("sms_ringtone_activate", true)
+                vibrationSwitch.isChecked = viewModel.sharedPreferences.getBoolean("sms_vibration_active", true)
+                muteSwitch.isChecked = viewModel.sharedPreferences.getBoolean("sms_mute_active", true)
 
                 updateCardDescription()
                 // Shown after the labels reflect the reset values.
@@ -134,14 +134,14 @@ class SMSAnnouncerActivity : base.BaseActivity() {
             }
             // Persists the two texts and the switch states. Seek bar values are not written here.
             saveButton.setOnClickListener {
-                viewModel.sharedPreferences.edit().putString("sms_before_text", valueInput.text.toString()).apply()
-                viewModel.sharedPreferences.edit().putString("sms_after_text", nameInput.text.toString()).apply()
-                viewModel.sharedPreferences.edit().putBoolean("smsannounceractive", darkModeSwitch.isChecked).apply()
-                viewModel.sharedPreferences.edit().putBoolean("smsmessagecontent", notifySwitch.isChecked).apply()
-                viewModel.sharedPreferences.edit().putBoolean("smsmessagetitle", vibrateSwitch.isChecked).apply()
-                viewModel.sharedPreferences.edit().putBoolean("sms_ringtone_activate", wifiSwitch.isChecked).apply()
-                viewModel.sharedPreferences.edit().putBoolean("sms_vibration_active", autoSwitch.isChecked).apply()
-                viewModel.sharedPreferences.edit().putBoolean("sms_mute_active", enableSwitch.isChecked).apply()
+                viewModel.sharedPreferences.edit().putString("sms_before_text", beforeText.text.toString()).apply()
+                viewModel.sharedPreferences.edit().putString("sms_after_text", afterText.text.toString()).apply()
+                viewModel.sharedPreferences.edit().putBoolean("smsannounceractive", smsAnnouncerSwitch.isChecked).apply()
+                viewModel.sharedPreferences.edit().putBoolean("smsmessagecontent", smsContentSwitch.isChecked).apply()
+                viewModel.sharedPreferences.edit().putBoolean("smsmessagetitle", smsTitleSwitch.isChecked).apply()
+                viewModel.sharedPreferences.edit().putBoolean("sms_ringtone_activate", ringtoneSwitch.isChecked).apply()
+                viewModel.sharedPreferences.edit().putBoolean("sms_vibration_active", vibrationSwitch.isChecked).apply()
+                viewModel.sharedPreferences.edit().putBoolean("sms_mute_active", muteSwitch.isChecked).apply()
 
                 // Refreshes the labels from storage. Seek bar changes reach them only once stored
                 // elsewhere.
@@ -150,20 +150,20 @@ class SMSAnnouncerActivity : base.BaseActivity() {
             }
 
             // The index selects the seek bar: 0 for delay, 1 for repeats.
-            volumeSeekBar.setOnSeekBarChangeListener(AnnouncerSeekBarListener(binding, this@SMSAnnouncerActivity, 0))
+            smsDelaySeekBar.setOnSeekBarChangeListener(AnnouncerSeekBarListener(binding, this@SMSAnnouncerActivity, 0))
 
-            brightnessSeekBar.setOnSeekBarChangeListener(AnnouncerSeekBarListener(binding, this@SMSAnnouncerActivity, 1))
+            smsRepeatSeekBar.setOnSeekBarChangeListener(AnnouncerSeekBarListener(binding, this@SMSAnnouncerActivity, 1))
 
             // This switch alone gets the binding-aware listener, with index 2.
-            darkModeSwitch.setOnCheckedChangeListener(AnnouncerSwitchListener(this@SMSAnnouncerActivity,binding, 2))
+            smsAnnouncerSwitch.setOnCheckedChangeListener(AnnouncerSwitchListener(this@SMSAnnouncerActivity,binding, 2))
             // Toggle listener indices 0..4 identify the switch inside the shared listener.
-            vibrateSwitch.setOnCheckedChangeListener(AnnouncerToggleListener(this@SMSAnnouncerActivity, 0))
+            smsTitleSwitch.setOnCheckedChangeListener(AnnouncerToggleListener(this@SMSAnnouncerActivity, 0))
 
-            notifySwitch.setOnCheckedChangeListener(AnnouncerToggleListener(this@SMSAnnouncerActivity, 1))
+            smsContentSwitch.setOnCheckedChangeListener(AnnouncerToggleListener(this@SMSAnnouncerActivity, 1))
 
-            wifiSwitch.setOnCheckedChangeListener(AnnouncerToggleListener(this@SMSAnnouncerActivity, 2))
-            autoSwitch.setOnCheckedChangeListener(AnnouncerToggleListener(this@SMSAnnouncerActivity, 3))
-            enableSwitch.setOnCheckedChangeListener(AnnouncerToggleListener(this@SMSAnnouncerActivity, 4))
+            ringtoneSwitch.setOnCheckedChangeListener(AnnouncerToggleListener(this@SMSAnnouncerActivity, 2))
+            vibrationSwitch.setOnCheckedChangeListener(AnnouncerToggleListener(this@SMSAnnouncerActivity, 3))
+            muteSwitch.setOnCheckedChangeListener(AnnouncerToggleListener(this@SMSAnnouncerActivity, 4))
 
 
 

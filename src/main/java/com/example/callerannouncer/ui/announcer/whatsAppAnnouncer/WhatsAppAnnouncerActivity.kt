@@ -29,10 +29,6 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import com.google.android.gms.ads.nativead.NativeAd
 import databinding.ActivityWhatsAppAnnouncerBinding
-import databinding.afterText
-import databinding.beforeText
-import databinding.delayValueText
-import databinding.repeatValueText
 
 @AndroidEntryPoint
 class WhatsAppAnnouncerActivity : base.BaseActivity() {
@@ -55,11 +51,11 @@ class WhatsAppAnnouncerActivity : base.BaseActivity() {
         this.activity = this
         this.context = this
         //* Sets-UP-SeekBar *//
-        this.binding.delaySeekBar.max = this.maxDelay
-        this.binding.repeatSeekBar.max = this.maxRepeat
+        this.binding.socialDelaySeekBar.max = this.maxDelay
+        this.binding.socialRepeatSeekBar.max = this.maxRepeat
         //* Sets-UP-SeekBar-Progress *//
-        this.binding.delaySeekBar.progress = viewModel.preferences.getInt("socialdelayannounce", 2) - 1
-        this.binding.repeatSeekBar.progress = viewModel.preferences.getInt("socialrepatedannounce", 2) - 1
+        this.binding.socialDelaySeekBar.progress = viewModel.preferences.getInt("socialdelayannounce", 2) - 1
+        this.binding.socialRepeatSeekBar.progress = viewModel.preferences.getInt("socialrepatedannounce", 2) - 1
         //* Sets-UP-Delay-Value *//
         binding.delayValueText.text = "${viewModel.preferences.getInt("socialdelayannounce",2)} Sec"
         //* Sets-UP-Repeat-Value *//
@@ -82,7 +78,7 @@ class WhatsAppAnnouncerActivity : base.BaseActivity() {
         binding.accessibilityButton.setOnClickListener{this.openAccessiblity()}
         // The test call reads its repeat count and words from the call announcer's keys; the
         // stored values are put back once it has read them. The activity then finishes.
-        binding.testCallButton.setOnClickListener{
+        binding.testButton.setOnClickListener{
             val savedRepeat = viewModel.preferences.getInt(Keys.CALL_ANNOUNCER_REPATED, 3)
             val savedWords = viewModel.preferences.getString(Keys.CALL_ANNOUNCEMENT_WORDS, null)
             viewModel.preferences.edit { putInt(Keys.CALL_ANNOUNCER_REPATED,1) }
@@ -93,7 +89,7 @@ class WhatsAppAnnouncerActivity : base.BaseActivity() {
             activity.finish()
         }
         // SeekBar Delay listener
-        binding.delaySeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.socialDelaySeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Progress 0 shows and stores 1, and progress 2 shows and stores 3. Programmatic
                 // progress changes also reach this write.
@@ -104,7 +100,7 @@ class WhatsAppAnnouncerActivity : base.BaseActivity() {
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
         // SeekBar Repeat listener
-        binding.repeatSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.socialRepeatSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 binding.repeatValueText.text = "${progress+1} Times"
                 // Same offset as the delay bar, so progress 5 is stored as 6 repeats.

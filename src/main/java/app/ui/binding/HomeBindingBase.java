@@ -12,28 +12,28 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 /**
  * Views of the onboarding screen (activity_on_boarding): the page pager with its dots, the Next
- * (firstAction), Get started (secondAction) and Back buttons, the two groups that swap Next for Get
+ * (btnNext), Get started (btnGetStarted) and Back buttons, the two groups that swap Next for Get
  * started on the last page, and the native ad area.
  */
 public abstract class HomeBindingBase extends ViewDataBinding {
     public final Group backNextGroup;
     public final MaterialCardView btnBack;
-    public final MaterialCardView secondAction;
-    public final MaterialCardView firstAction;
+    public final MaterialCardView btnGetStarted;
+    public final MaterialCardView btnNext;
     public final DotsIndicator dotsIndicator;
     public final Group getStartedGroup;
     public final FrameLayout nativeAdLayout;
     public final ViewPager2 viewPager;
 
     public HomeBindingBase(View _root,
-            Group backNextGroup, MaterialCardView btnBack, MaterialCardView secondAction,
-            MaterialCardView firstAction, DotsIndicator dotsIndicator, Group getStartedGroup,
+            Group backNextGroup, MaterialCardView btnBack, MaterialCardView btnGetStarted,
+            MaterialCardView btnNext, DotsIndicator dotsIndicator, Group getStartedGroup,
             FrameLayout nativeAdLayout, ViewPager2 viewPager) {
         super(null, _root, 0);
         this.backNextGroup = backNextGroup;
         this.btnBack = btnBack;
-        this.secondAction = secondAction;
-        this.firstAction = firstAction;
+        this.btnGetStarted = btnGetStarted;
+        this.btnNext = btnNext;
         this.dotsIndicator = dotsIndicator;
         this.getStartedGroup = getStartedGroup;
         this.nativeAdLayout = nativeAdLayout;

@@ -122,12 +122,12 @@ class NavigationTest {
         prefs.edit().clear().commit()
         val onBoarding = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
         val binding = onBoarding.binding
-        repeat(3) { binding.firstAction.performClick() }
+        repeat(3) { binding.btnNext.performClick() }
         assertEquals(3, binding.viewPager.currentItem)
         assertEquals(View.VISIBLE, binding.getStartedGroup.visibility)
         assertEquals(View.GONE, binding.backNextGroup.visibility)
 
-        binding.secondAction.performClick()
+        binding.btnGetStarted.performClick()
         assertFalse(prefs.getBoolean("showOnboardingScreen", true))
         idle()
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
@@ -139,7 +139,7 @@ class NavigationTest {
     fun onboardingBackMovesBackAndHidesOnTheFirstPage() {
         val onBoarding = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
         val binding = onBoarding.binding
-        binding.firstAction.performClick()
+        binding.btnNext.performClick()
         idle()
         binding.btnBack.performClick()
         assertEquals(0, binding.viewPager.currentItem)

@@ -109,9 +109,9 @@ class OnBoardingActivity : BaseActivity(), ComponentHolder {
         // Child 0 of a ViewPager2 is its internal RecyclerView; turning off its overscroll removes
         // the edge glow.
         binding.viewPager.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
-        binding.firstAction.setOnClickListener(OnBoardingClickListener(0, this))
-        binding.secondAction.setOnClickListener(OnBoardingClickListener(1, this))
-        binding.thirdAction.setOnClickListener(OnBoardingClickListener(2, this))
+        binding.btnNext.setOnClickListener(OnBoardingClickListener(0, this))
+        binding.btnGetStarted.setOnClickListener(OnBoardingClickListener(1, this))
+        binding.btnBack.setOnClickListener(OnBoardingClickListener(2, this))
     }
 
     /**

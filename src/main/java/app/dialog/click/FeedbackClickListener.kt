@@ -17,7 +17,7 @@ class FeedbackClickListener(
 
     override fun onClick(view: View) {
 
-        val text = dialogBinding.editText.text.toString()
+        val text = dialogBinding.feedbackText.text.toString()
         // Empty text keeps the dialog open and shows a toast. Whitespace-only text is not empty
         // and is passed on.
         if (text.isNotEmpty()) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.example.callerannouncer.R;
 
 /**
- * leftLayout and rightLayout share a type, so a swapped argument still compiles. defaultValue is a
+ * btnCancel and btnSubmit share a type, so a swapped argument still compiles. defaultValue is a
  * compile-time constant, copied into each class that reads it.
  */
 public abstract class EditorBinding extends ViewDataBinding {
@@ -19,12 +19,12 @@ public abstract class EditorBinding extends ViewDataBinding {
   public static final int defaultValue = 0;
 
   // ViewGroup
-  public final LinearLayout leftLayout;
+  public final LinearLayout btnCancel;
 
-  public final LinearLayout rightLayout;
+  public final LinearLayout btnSubmit;
 
   // EditText
-  public final AppCompatEditText editText;
+  public final AppCompatEditText feedbackText;
 
   // endregion
 
@@ -33,17 +33,13 @@ public abstract class EditorBinding extends ViewDataBinding {
   }
 
   // region Constructor
-  public EditorBinding(View root, LinearLayout leftLayout, LinearLayout rightLayout, AppCompatEditText editText) {
+  public EditorBinding(View root, LinearLayout btnCancel, LinearLayout btnSubmit, AppCompatEditText feedbackText) {
     super(null, root, 0);
 
-    this.leftLayout = leftLayout;
+    this.btnCancel = btnCancel;
 
-    this.rightLayout = rightLayout;
-    this.editText = editText;
+    this.btnSubmit = btnSubmit;
+    this.feedbackText = feedbackText;
   }
   // endregion
-
-  // The names the screens use for these views; Kotlin reads each getter as a property.
-  public final LinearLayout getBtnCancel() { return leftLayout; }
-  public final LinearLayout getBtnSubmit() { return rightLayout; }
 }

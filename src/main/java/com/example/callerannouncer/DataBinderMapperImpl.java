@@ -7,9 +7,9 @@ import app.ui.binding.CardGroupBindingImpl;
 import app.ui.binding.EditorBindingImpl;
 import app.ui.binding.FormBindingImpl;
 import app.ui.binding.FormSlimBindingImpl;
-import app.ui.binding.HomeBindingImpl;
+import app.ui.binding.ActivityOnBoardingBindingImpl;
 import app.ui.binding.ItemSettingsBinding;
-import app.ui.binding.LottieBinding;
+import app.ui.binding.ActivitySplashBinding;
 import binding.Onboarding3Binding;
 import binding.Onboarding4Binding;
 import app.ui.binding.OnboardingBindingImpl;
@@ -134,7 +134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  5: {
           if("layout/activity_on_boarding_0".equals(tag)) {
-            return new HomeBindingImpl(view);
+            return new ActivityOnBoardingBindingImpl(view);
           }
           throw new IllegalArgumentException(PreferenceWriter.formatMessage(tag, "The tag for activity_on_boarding is invalid. Received: "));
         }
@@ -258,7 +258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  9: {
           if("layout/activity_splash_0".equals(tag)) {
-            return new LottieBinding(view);
+            return new ActivitySplashBinding(view);
           }
           throw new IllegalArgumentException(PreferenceWriter.formatMessage(tag, "The tag for activity_splash is invalid. Received: "));
         }

@@ -3,7 +3,7 @@ package com.example.callerannouncer.ui.onBoarding
 import adapters.OnBoardingPagerAdapter
 import app.ads.NativeAds
 import app.feature.AppHelper
-import app.ui.binding.HomeBindingBase
+import app.ui.binding.ActivityOnBoardingBinding
 import ui.onboarding.listeners.NativeAdLoadedCallback
 import ui.onboarding.listeners.OnBoardingClickListener
 import android.app.Activity
@@ -29,7 +29,7 @@ import viewmodel.ViewModelFactory
  */
 class OnBoardingActivity : BaseActivity(), ComponentHolder {
     // region properties
-    lateinit var binding: HomeBindingBase
+    lateinit var binding: ActivityOnBoardingBinding
 
     lateinit var adapter: OnBoardingPagerAdapter
     lateinit var activity: Activity

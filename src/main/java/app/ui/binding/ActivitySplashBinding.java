@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * No view fields: the three indexed views and the root are only cast.
  */
-public final class LottieBinding extends SimpleBinding {
+public final class ActivitySplashBinding extends SimpleBinding {
     public static final SparseIntArray viewIdIndex;
 
     /**
@@ -28,12 +28,12 @@ public final class LottieBinding extends SimpleBinding {
         viewIdIndex.put(2131296646, 3);
     }
 
-    public LottieBinding(View root) {
+    public ActivitySplashBinding(View root) {
         // 4 is one more than the highest index in viewIdIndex (3).
         this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIdIndex));
     }
 
-    private LottieBinding(View root, Object[] bindings) {
+    private ActivitySplashBinding(View root, Object[] bindings) {
         super(null, root, 0);
         // views without a field are only type-checked
         LinearLayout animationRow = (LinearLayout) bindings[2];

@@ -15,7 +15,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
  * (btnNext), Get started (btnGetStarted) and Back buttons, the two groups that swap Next for Get
  * started on the last page, and the native ad area.
  */
-public abstract class HomeBindingBase extends ViewDataBinding {
+public abstract class ActivityOnBoardingBinding extends ViewDataBinding {
     public final Group backNextGroup;
     public final MaterialCardView btnBack;
     public final MaterialCardView btnGetStarted;
@@ -25,7 +25,7 @@ public abstract class HomeBindingBase extends ViewDataBinding {
     public final FrameLayout nativeAdLayout;
     public final ViewPager2 viewPager;
 
-    public HomeBindingBase(View _root,
+    public ActivityOnBoardingBinding(View _root,
             Group backNextGroup, MaterialCardView btnBack, MaterialCardView btnGetStarted,
             MaterialCardView btnNext, DotsIndicator dotsIndicator, Group getStartedGroup,
             FrameLayout nativeAdLayout, ViewPager2 viewPager) {

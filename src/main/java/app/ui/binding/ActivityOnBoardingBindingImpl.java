@@ -14,7 +14,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 /**
  * Binding without variables for the home layout; a rebind only clears mDirtyFlags.
  */
-public final class HomeBindingImpl extends HomeBindingBase  {
+public final class ActivityOnBoardingBindingImpl extends ActivityOnBoardingBinding  {
 
     // layout view ids and their slots in the bindings array
     public static final SparseIntArray sViewsWithIds;
@@ -53,14 +53,14 @@ public final class HomeBindingImpl extends HomeBindingBase  {
     /**
      * 10 is the highest slot (9) plus one.
      */
-    public HomeBindingImpl(View root) {
+    public ActivityOnBoardingBindingImpl(View root) {
         // collects the layout's views by id
         this(root, mapBindings(null, root, 10, null, sViewsWithIds));
     }
     /**
      * Each cast must match its slot's view. Slot 3 is collected but never passed on.
      */
-    private HomeBindingImpl(View root, Object[] bindings) {
+    private ActivityOnBoardingBindingImpl(View root, Object[] bindings) {
         super(root
             , (Group) bindings[7]
             , (MaterialCardView) bindings[4]

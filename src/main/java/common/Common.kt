@@ -31,7 +31,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import binding.RateUsLayoutBinding as RatingDialogBinding
+import binding.RateUsLayoutBinding
 
 /**
  * Helpers of the main screen and the WhatsApp screen (`import common.*`): ad switches, the
@@ -112,7 +112,7 @@ fun feedBack(context: Context) {
     val dialog = Dialog(context)
     RatingDialogHolder.dialog = dialog
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-    val dialogBinding = RatingDialogBinding.inflate(activity.layoutInflater)
+    val dialogBinding = RateUsLayoutBinding.inflate(activity.layoutInflater)
     dialog.setContentView(dialogBinding.root)
     dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     dialogBinding.btnSubmit.setOnClickListener(

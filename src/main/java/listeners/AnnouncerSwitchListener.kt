@@ -18,7 +18,7 @@ import com.example.callerannouncer.ui.announcer.whatsAppAnnouncer.WhatsAppAnnoun
 
 import callbacks.ActivityPermissionCallback
 import callbacks.SwitchPermissionCallback
-import databinding.ActivityBatteryAnnouncerBinding
+import binding.ActivityBatteryAnnouncerBinding
 import databinding.ActivityCallAnnouncerBinding
 import databinding.ActivitySmsAnnouncerBinding
 import databinding.ActivityWhatsAppAnnouncerBinding

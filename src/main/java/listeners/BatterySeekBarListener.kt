@@ -4,7 +4,7 @@ import android.widget.SeekBar
 
 import com.example.callerannouncer.ui.announcer.batteryAnnouncer.BatteryAnnouncerActivity
 
-import databinding.ActivityBatteryAnnouncerBinding
+import binding.ActivityBatteryAnnouncerBinding
 
 /**
  * Id 0 drives the delay bar and any other id drives the repeat bar.

@@ -8,7 +8,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.Fragment
-import app.ui.binding.StatsCardBinding
+import app.ui.binding.Onboarding1Binding
 import app.utils.applyStaggeredFadeInAnimation
 import com.example.callerannouncer.R
 import ui.onboarding.OnBoardingPage
@@ -19,7 +19,7 @@ import ui.onboarding.OnBoardingPage
  */
 class DescriptionFragment : Fragment(), OnBoardingPage {
     override val position = 0
-    lateinit var binding: StatsCardBinding
+    lateinit var binding: Onboarding1Binding
 
     // Animation declarations
     var scaleInAnim: Animation? = null
@@ -28,7 +28,7 @@ class DescriptionFragment : Fragment(), OnBoardingPage {
     var fadeInAnim: Animation? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = StatsCardBinding.inflate(getLayoutInflater(), container, false)
+        binding = Onboarding1Binding.inflate(getLayoutInflater(), container, false)
         return binding.root
     }
 

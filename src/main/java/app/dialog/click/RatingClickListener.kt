@@ -5,10 +5,10 @@ import android.util.Log
 import android.view.View
 import android.widget.RatingBar
 import app.dialog.RatingDialogHolder
-import databinding.RatingDialogBinding
+import binding.RateUsLayoutBinding
 
 class RatingClickListener(
-    val dialogBinding: RatingDialogBinding,
+    val dialogBinding: RateUsLayoutBinding,
     val activity: Activity,
     val rateClick: (Float) -> Any?,
 ) : View.OnClickListener {

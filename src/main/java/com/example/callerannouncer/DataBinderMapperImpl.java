@@ -2,8 +2,8 @@ package com.example.callerannouncer;
 
 import app.preferences.PreferenceWriter;
 
-import binding.BatteryAnnouncerBinding;
-import app.ui.binding.CardGroupBindingImpl;
+import binding.ActivityBatteryAnnouncerBinding;
+import app.ui.binding.ActivitySettingBindingImpl;
 import app.ui.binding.EditorBindingImpl;
 import app.ui.binding.FormBindingImpl;
 import app.ui.binding.FormSlimBindingImpl;
@@ -18,8 +18,8 @@ import app.ui.binding.PreferencesBindingImpl;
 import binding.RateUsLayoutBinding;
 import app.ui.binding.SettingsBindingImpl;
 import binding.SlideItemBinding;
-import app.ui.binding.StatsCardBindingImpl;
-import app.ui.binding.TileBindingImpl;
+import app.ui.binding.Onboarding1BindingImpl;
+import app.ui.binding.Onboarding2BindingImpl;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -109,7 +109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Only the exact "_0" tag string is accepted. Equality is tested on the literal, so a
           // null tag could not pass even without the check above.
           if("layout/activity_battery_announcer_0".equals(tag)) {
-            return new BatteryAnnouncerBinding(view);
+            return new ActivityBatteryAnnouncerBinding(view);
           }
           // Any other tag is rejected, with a message built from the received tag and this text.
           throw new IllegalArgumentException(PreferenceWriter.formatMessage(tag, "The tag for activity_battery_announcer is invalid. Received: "));
@@ -146,10 +146,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  7: {
           if("layout/activity_setting_0".equals(tag)) {
-            Object viewsWithIds = CardGroupBindingImpl.viewsWithIds;
+            Object viewsWithIds = ActivitySettingBindingImpl.viewsWithIds;
             // The count 16 is the highest index read below (15) plus one. Index 0 is the root
             // ConstraintLayout.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 16, null, CardGroupBindingImpl.viewIdIndex);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 16, null, ActivitySettingBindingImpl.viewIdIndex);
             TextView textView4 = (TextView) bindings[4];
             CardView cardView1 = (CardView) bindings[1];
             ImageView imageView6 = (ImageView) bindings[6];
@@ -168,7 +168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView textView15 = (TextView) bindings[15];
             // Only some of the cast views are passed to the constructor. The argument order must
             // match this constructor's parameters, not the array order.
-            CardGroupBindingImpl binding = new CardGroupBindingImpl(view, textView4, cardView1, rootLayout, cardView5, cardView10, cardView13, cardView7);
+            ActivitySettingBindingImpl binding = new ActivitySettingBindingImpl(view, textView4, cardView1, rootLayout, cardView5, cardView10, cardView13, cardView7);
             // All bits are set first, then replaced by 1 under the binding's lock before
             // requestRebind runs.
             // Keep this order if the setup steps are changed.
@@ -338,13 +338,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  12: {
           if("layout/fragment_onboarding1_0".equals(tag)) {
-            return new StatsCardBindingImpl(view);
+            return new Onboarding1BindingImpl(view);
           }
           throw new IllegalArgumentException(PreferenceWriter.formatMessage(tag, "The tag for fragment_onboarding1 is invalid. Received: "));
         }
         case  13: {
           if("layout/fragment_onboarding2_0".equals(tag)) {
-            return new TileBindingImpl(view);
+            return new Onboarding2BindingImpl(view);
           }
           throw new IllegalArgumentException(PreferenceWriter.formatMessage(tag, "The tag for fragment_onboarding2 is invalid. Received: "));
         }

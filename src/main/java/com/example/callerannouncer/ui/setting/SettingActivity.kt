@@ -1,6 +1,6 @@
 package com.example.callerannouncer.ui.setting
 
-import app.ui.binding.CardGroupBinding
+import app.ui.binding.ActivitySettingBinding
 import app.settings.SettingClickListener
 import android.content.Context
 import android.os.Bundle
@@ -15,7 +15,7 @@ import compat.ContextColors
 class SettingActivity : BaseActivity() {
 
     // region properties
-    lateinit var binding: CardGroupBinding
+    lateinit var binding: ActivitySettingBinding
     lateinit var context: Context
     // endregion
 
@@ -26,7 +26,7 @@ class SettingActivity : BaseActivity() {
     // region onCreate
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        val binding_ = DataBindingUtil.setContentView<CardGroupBinding>(
+        val binding_ = DataBindingUtil.setContentView<ActivitySettingBinding>(
             this,
             R.layout.activity_setting
         )

@@ -11,17 +11,17 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Twelve slots: root LinearLayout at 0, seven views passed up and four only cast.
  */
-public final class StatsCardBindingImpl extends StatsCardBinding {
+public final class Onboarding1BindingImpl extends Onboarding1Binding {
   public static final SparseIntArray viewIdIndex;
 
   public long dirtyFlags = -1L;
 
-  public StatsCardBindingImpl(View root) {
+  public Onboarding1BindingImpl(View root) {
     // 12 is one more than the highest index (11). Every slot from 0 to 11 is cast below.
     this(root, ViewDataBinding.mapBindings(null, root, 12, null, viewIdIndex));
   }
 
-  private StatsCardBindingImpl(View root, Object[] bindings) {
+  private Onboarding1BindingImpl(View root, Object[] bindings) {
     // titleText takes the last slot (11) and the cards take 1, 4, 5 and 6, so index order and
     // parameter order differ.
     super(root
@@ -48,7 +48,7 @@ public final class StatsCardBindingImpl extends StatsCardBinding {
   }
   static {
     viewIdIndex = new SparseIntArray();
-    // Shares keys with TileBindingImpl except those at indexes 1 and 6. Every shared key has a
+    // Shares keys with Onboarding2BindingImpl except those at indexes 1 and 6. Every shared key has a
     // different index there, so the two maps are not interchangeable.
     viewIdIndex.put(2131296599, 1);
     viewIdIndex.put(2131296457, 2);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class TileBinding extends ViewDataBinding {
+public abstract class Onboarding2Binding extends ViewDataBinding {
   // region Variables
   public static final int defaultValue = 0;
 
@@ -27,7 +27,7 @@ public abstract class TileBinding extends ViewDataBinding {
   // endregion
 
   // region Constructor
-  public TileBinding(View root, TextView titleText, CardView firstCard, CardView secondCard, ImageView iconImage, View divider) {
+  public Onboarding2Binding(View root, TextView titleText, CardView firstCard, CardView secondCard, ImageView iconImage, View divider) {
     super(null, root, 0);
 
     this.titleText = titleText;

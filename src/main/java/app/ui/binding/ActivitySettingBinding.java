@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds seven views. The constructor takes them in a different order from the fields, and its five
  * CardView parameters still compile if two are swapped.
  */
-public abstract class CardGroupBinding extends ViewDataBinding {
+public abstract class ActivitySettingBinding extends ViewDataBinding {
   // region Variables
   // ViewGroup
   public final ConstraintLayout rootLayout;
@@ -32,7 +32,7 @@ public abstract class CardGroupBinding extends ViewDataBinding {
   // endregion
 
   // region Constructor
-  public CardGroupBinding(View root, TextView titleText, CardView firstCard, ConstraintLayout rootLayout, CardView secondCard, CardView thirdCard, CardView fourthCard, CardView fifthCard) {
+  public ActivitySettingBinding(View root, TextView titleText, CardView firstCard, ConstraintLayout rootLayout, CardView secondCard, CardView thirdCard, CardView fourthCard, CardView fifthCard) {
     super(null, root, 0);
 
     this.titleText = titleText;

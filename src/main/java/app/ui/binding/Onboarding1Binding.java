@@ -16,7 +16,7 @@ import com.example.callerannouncer.R;
  * Seven views. The four CardView parameters sit in a row and bind by position, so reordering them
  * still compiles.
  */
-public abstract class StatsCardBinding extends ViewDataBinding {
+public abstract class Onboarding1Binding extends ViewDataBinding {
   // region Variables
   public static final int defaultValue = 0;
 
@@ -39,12 +39,12 @@ public abstract class StatsCardBinding extends ViewDataBinding {
   public final View divider;
   // endregion
 
-  public static StatsCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  public static Onboarding1Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     return DataBindingUtil.inflate(inflater, R.layout.fragment_onboarding1, parent, attachToParent);
   }
 
   // region Constructor
-  public StatsCardBinding(View root, TextView titleText, CardView firstCard, CardView secondCard, CardView thirdCard, CardView fourthCard, ImageView iconImage, View divider) {
+  public Onboarding1Binding(View root, TextView titleText, CardView firstCard, CardView secondCard, CardView thirdCard, CardView fourthCard, ImageView iconImage, View divider) {
     super(null, root, 0);
 
     this.titleText = titleText;

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * dirtyFlags has no initializer, so it starts at 0 and hasPendingBindings() returns false until a bit is set.
  */
-public final class CardGroupBindingImpl extends CardGroupBinding {
+public final class ActivitySettingBindingImpl extends ActivitySettingBinding {
   public static final SparseIntArray viewIdIndex;
 
   public long dirtyFlags;
 
-  public CardGroupBindingImpl(View root, TextView titleText, CardView firstCard, ConstraintLayout rootLayout, CardView secondCard, CardView thirdCard, CardView fourthCard, CardView fifthCard) {
-    // Arguments follow CardGroupBinding's signature exactly, with rootLayout in fourth place.
+  public ActivitySettingBindingImpl(View root, TextView titleText, CardView firstCard, ConstraintLayout rootLayout, CardView secondCard, CardView thirdCard, CardView fourthCard, CardView fifthCard) {
+    // Arguments follow ActivitySettingBinding's signature exactly, with rootLayout in fourth place.
     super(root, titleText, firstCard, rootLayout, secondCard, thirdCard, fourthCard, fifthCard);
   }
   static {

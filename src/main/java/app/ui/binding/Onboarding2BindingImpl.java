@@ -11,18 +11,18 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Ten slots: root LinearLayout at 0, five views passed up and four only cast.
  */
-public final class TileBindingImpl extends TileBinding {
+public final class Onboarding2BindingImpl extends Onboarding2Binding {
   public static final SparseIntArray viewIdIndex;
 
   public long dirtyFlags = -1L;
 
-  public TileBindingImpl(View root) {
+  public Onboarding2BindingImpl(View root) {
     // 10 is one more than the highest index (9). Every slot from 0 to 9 is cast below.
     this(root, ViewDataBinding.mapBindings(null, root, 10, null, viewIdIndex));
   }
 
-  private TileBindingImpl(View root, Object[] bindings) {
-    // titleText takes slot 9, while in StatsCardBindingImpl the same key sits at slot 11. Indexes
+  private Onboarding2BindingImpl(View root, Object[] bindings) {
+    // titleText takes slot 9, while in Onboarding1BindingImpl the same key sits at slot 11. Indexes
     // are only valid within this class.
     super(root
         , (android.widget.TextView) bindings[9]
@@ -46,7 +46,7 @@ public final class TileBindingImpl extends TileBinding {
   }
   static {
     viewIdIndex = new SparseIntArray();
-    // Each index is one or two lower than in StatsCardBindingImpl's map for the same key. Edit the
+    // Each index is one or two lower than in Onboarding1BindingImpl's map for the same key. Edit the
     // two maps separately.
     viewIdIndex.put(2131296457, 1);
     viewIdIndex.put(2131296651, 2);

@@ -16,7 +16,7 @@ import com.example.callerannouncer.R;
  * Binding of activity_battery_announcer: the master switch, the four event switches, the delay and
  * repeat seek bars with their value labels, and the close card.
  */
-public final class BatteryAnnouncerBinding extends ViewDataBinding {
+public final class ActivityBatteryAnnouncerBinding extends ViewDataBinding {
   public static final SparseIntArray viewIdIndex;
 
   public final CardView closeButton;
@@ -46,12 +46,12 @@ public final class BatteryAnnouncerBinding extends ViewDataBinding {
     viewIdIndex.put(R.id.repeatValueText, 10);
   }
 
-  public BatteryAnnouncerBinding(View root) {
+  public ActivityBatteryAnnouncerBinding(View root) {
     // 11 is one more than the highest index (10).
     this(root, mapBindings(null, root, 11, null, viewIdIndex));
   }
 
-  private BatteryAnnouncerBinding(View root, Object[] bindings) {
+  private ActivityBatteryAnnouncerBinding(View root, Object[] bindings) {
     super(null, root, 0);
     this.closeButton = (CardView) bindings[1];
     this.announcerSwitch = (SwitchCompat) bindings[2];

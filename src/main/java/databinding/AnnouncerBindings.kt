@@ -12,7 +12,7 @@ typealias ActivityFlashAnnouncerBinding = app.ui.binding.PreferencesBindingBase
 typealias ActivitySMSAnnouncerBinding = app.ui.binding.FormBinding
 typealias ActivitySmsAnnouncerBinding = app.ui.binding.FormBinding
 typealias ActivityWhatsAppAnnouncerBinding = app.ui.binding.FormSlimBinding
-typealias ActivityMainBinding = app.ui.binding.OnboardingBindingBase
+typealias ActivityMainBinding = app.ui.binding.ActivityMainBinding
 
 // The names AnnouncerSwitchListener gives to each screen's master switch.
 val ActivityBatteryAnnouncerBinding.batteryAnnouncerSwitch get() = announcerSwitch

@@ -12,7 +12,7 @@ import app.ui.binding.ItemSettingsBinding;
 import app.ui.binding.ActivitySplashBinding;
 import binding.Onboarding3Binding;
 import binding.Onboarding4Binding;
-import app.ui.binding.OnboardingBindingImpl;
+import app.ui.binding.ActivityMainBindingImpl;
 import binding.PremiumContentDialogBinding;
 import app.ui.binding.PreferencesBindingImpl;
 import binding.RateUsLayoutBinding;
@@ -128,7 +128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if("layout/activity_main_0".equals(tag)) {
-            return new OnboardingBindingImpl(view);
+            return new ActivityMainBindingImpl(view);
           }
           throw new IllegalArgumentException(PreferenceWriter.formatMessage(tag, "The tag for activity_main is invalid. Received: "));
         }

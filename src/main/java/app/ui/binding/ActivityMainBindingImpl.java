@@ -16,7 +16,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 /**
  * Binding without variables for the onboarding layout; executeBindings only resets mDirtyFlags.
  */
-public final class OnboardingBindingImpl extends OnboardingBindingBase  {
+public final class ActivityMainBindingImpl extends ActivityMainBinding  {
 
     // layout view ids and their slots in the bindings array
     public static final SparseIntArray sViewsWithIds;
@@ -86,7 +86,7 @@ public final class OnboardingBindingImpl extends OnboardingBindingBase  {
     /**
      * 36 is one past the highest slot, 35.
      */
-    public OnboardingBindingImpl(View root) {
+    public ActivityMainBindingImpl(View root) {
         // collects the layout's views by id
         this(root, mapBindings(null, root, 36, null, sViewsWithIds));
     }
@@ -94,7 +94,7 @@ public final class OnboardingBindingImpl extends OnboardingBindingBase  {
      * Only twenty-one of the 36 slots are passed on, and each cast must match the view type at its
      * index. The root is cast only to clear its tag.
      */
-    private OnboardingBindingImpl(View root, Object[] bindings) {
+    private ActivityMainBindingImpl(View root, Object[] bindings) {
         super(root
             , (CardView) bindings[27]
             , (CardView) bindings[7]

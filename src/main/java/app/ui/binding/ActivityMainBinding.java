@@ -17,7 +17,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
  * settings) and the remove-ads button, the slider with its dots, the permission card, the bottom
  * bar (home, WhatsApp announcer, share, feedback) and the native ad area.
  */
-public abstract class OnboardingBindingBase extends ViewDataBinding {
+public abstract class ActivityMainBinding extends ViewDataBinding {
     public final CardView batteryCard;
     public final CardView callCard;
     public final DotsIndicator dotsIndicator;
@@ -38,7 +38,7 @@ public abstract class OnboardingBindingBase extends ViewDataBinding {
     public final AppCompatButton permissionsButton;
     public final AppCompatButton whatsAppAnnouncerButton;
 
-    public OnboardingBindingBase(View _root,
+    public ActivityMainBinding(View _root,
             CardView batteryCard, CardView callCard,
             DotsIndicator dotsIndicator, TextView flashAdText, CardView flashCard,
             LinearLayout nativeAdLayout, LottieAnimationView removeAdsButton,

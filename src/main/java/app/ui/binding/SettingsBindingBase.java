@@ -18,65 +18,64 @@ import androidx.databinding.ViewDataBinding;
  * AppCompatEditText.
  */
 public abstract class SettingsBindingBase extends ViewDataBinding {
-    public final AppCompatEditText nameInput;
-    public final CardView cardContainer;
+    public final AppCompatEditText afterText;
+    public final CardView backCard;
     public final LinearLayout panelTop;
-    public final AppCompatEditText emailInput;
+    public final AppCompatEditText beforeText;
     public final SwitchCompat enabledSwitch;
-    public final AppCompatSeekBar volumeSeekBar;
-    public final AppCompatSeekBar brightnessSeekBar;
-    public final AppCompatSeekBar speedSeekBar;
-    public final SwitchCompat vibrateSwitch;
-    public final SwitchCompat soundSwitch;
-    public final TextView titleLabel;
-    public final TextView subtitleLabel;
+    public final AppCompatSeekBar callDelaySeekBar;
+    public final AppCompatSeekBar callInitialDelaySeekBar;
+    public final AppCompatSeekBar callRepeatSeekBar;
+    public final SwitchCompat callSavedContactSwitch;
+    public final SwitchCompat callUnknownNumberSwitch;
+    public final TextView delayValueText;
+    public final TextView initialDelayValueText;
     public final ConstraintLayout rootLayout;
     public final SwitchCompat autoPlaySwitch;
-    public final LinearLayout extraRow;
-    public final TextView hintLabel;
-    public final SwitchCompat loopSwitch;
+    public final LinearLayout nativeAdLayout;
+    public final TextView repeatValueText;
+    public final SwitchCompat ringtoneSwitch;
     public final AppCompatButton saveButton;
-    public final AppCompatButton cancelButton;
-    public final SwitchCompat notifySwitch;
+    public final AppCompatButton testButton;
+    public final SwitchCompat vibrationSwitch;
     /**
      * Arguments are assigned by position, not by name. Swapping two parameters of the same type,
      * such as two switches, still compiles but binds each field to the other view.
      */
     public SettingsBindingBase(View _root,
-            AppCompatEditText nameInput, CardView cardContainer, LinearLayout panelTop,
-            AppCompatEditText emailInput, SwitchCompat enabledSwitch,
-            AppCompatSeekBar volumeSeekBar, AppCompatSeekBar brightnessSeekBar,
-            AppCompatSeekBar speedSeekBar, SwitchCompat vibrateSwitch, SwitchCompat soundSwitch,
-            TextView titleLabel, TextView subtitleLabel, ConstraintLayout rootLayout,
-            SwitchCompat autoPlaySwitch, LinearLayout extraRow, TextView hintLabel,
-            SwitchCompat loopSwitch, AppCompatButton saveButton, AppCompatButton cancelButton,
-            SwitchCompat notifySwitch) {
+            AppCompatEditText afterText, CardView backCard, LinearLayout panelTop,
+            AppCompatEditText beforeText, SwitchCompat enabledSwitch,
+            AppCompatSeekBar callDelaySeekBar, AppCompatSeekBar callInitialDelaySeekBar,
+            AppCompatSeekBar callRepeatSeekBar, SwitchCompat callSavedContactSwitch, SwitchCompat callUnknownNumberSwitch,
+            TextView delayValueText, TextView initialDelayValueText, ConstraintLayout rootLayout,
+            SwitchCompat autoPlaySwitch, LinearLayout nativeAdLayout, TextView repeatValueText,
+            SwitchCompat ringtoneSwitch, AppCompatButton saveButton, AppCompatButton testButton,
+            SwitchCompat vibrationSwitch) {
         // No binding component and zero observed local fields, so this binding registers no
         // data-change listeners itself.
         super(null, _root, 0);
-        this.nameInput = nameInput;
-        this.cardContainer = cardContainer;
+        this.afterText = afterText;
+        this.backCard = backCard;
         this.panelTop = panelTop;
-        this.emailInput = emailInput;
+        this.beforeText = beforeText;
         this.enabledSwitch = enabledSwitch;
-        this.volumeSeekBar = volumeSeekBar;
-        this.brightnessSeekBar = brightnessSeekBar;
-        this.speedSeekBar = speedSeekBar;
-        this.vibrateSwitch = vibrateSwitch;
-        this.soundSwitch = soundSwitch;
-        this.titleLabel = titleLabel;
-        this.subtitleLabel = subtitleLabel;
+        this.callDelaySeekBar = callDelaySeekBar;
+        this.callInitialDelaySeekBar = callInitialDelaySeekBar;
+        this.callRepeatSeekBar = callRepeatSeekBar;
+        this.callSavedContactSwitch = callSavedContactSwitch;
+        this.callUnknownNumberSwitch = callUnknownNumberSwitch;
+        this.delayValueText = delayValueText;
+        this.initialDelayValueText = initialDelayValueText;
         this.rootLayout = rootLayout;
         this.autoPlaySwitch = autoPlaySwitch;
-        this.extraRow = extraRow;
-        this.hintLabel = hintLabel;
-        this.loopSwitch = loopSwitch;
+        this.nativeAdLayout = nativeAdLayout;
+        this.repeatValueText = repeatValueText;
+        this.ringtoneSwitch = ringtoneSwitch;
         this.saveButton = saveButton;
-        this.cancelButton = cancelButton;
-        this.notifySwitch = notifySwitch;
+        this.testButton = testButton;
+        this.vibrationSwitch = vibrationSwitch;
     }
 
     // The names the screens use for these views; Kotlin reads each getter as a property.
     public final LinearLayout getBannerAdLayout() { return panelTop; }
-    public final LinearLayout getNativeAdLayout() { return extraRow; }
 }

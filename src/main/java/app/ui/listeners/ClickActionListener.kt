@@ -65,8 +65,8 @@ class ClickActionListener(
             4 -> (target as CallAnnouncerActivity).finish()
             5 -> {
                 val binding = target as SettingsBindingBase
-                // The spoken text is the email field, a newline, then the name field.
-                Speaker.speak(binding.emailInput.text.toString() + "\n" + binding.nameInput.text)
+                // The spoken text is the before field, a newline, then the after field.
+                Speaker.speak(binding.beforeText.text.toString() + "\n" + binding.afterText.text)
             }
             6 -> (target as FlashAnnouncerActivity).finish()
             7 -> (target as SMSAnnouncerActivity).finish()

@@ -26,10 +26,10 @@ class ActionClickListener(
             0 -> {
                 val settings = binding as SettingsBindingBase
                 val callActivity = activity as CallAnnouncerActivity
-                // On the call screen emailInput holds the before text and nameInput the after
+                // On the call screen beforeText holds the before text and afterText the after
                 // text.
-                val beforeText = settings.emailInput.text.toString()
-                val afterText = settings.nameInput.text.toString()
+                val beforeText = settings.beforeText.text.toString()
+                val afterText = settings.afterText.text.toString()
                 // Two separate edits, each applied asynchronously, so the keys are not written as
                 // one unit.
                 callActivity.viewModel.preferences.edit().putString("call_before_text", beforeText).apply()

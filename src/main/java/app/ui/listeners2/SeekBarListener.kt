@@ -14,9 +14,9 @@ class SeekBarListener(
         when (type) {
             // Labels update on every change, including programmatic ones, because fromUser is not
             // checked. A progress of 5 shows "5 Sec".
-            0 -> binding.subtitleLabel.text = "$progress Sec"
-            1 -> binding.titleLabel.text = "$progress Sec"
-            else -> binding.hintLabel.text = "$progress Times"
+            0 -> binding.initialDelayValueText.text = "$progress Sec"
+            1 -> binding.delayValueText.text = "$progress Sec"
+            else -> binding.repeatValueText.text = "$progress Times"
         }
     }
 

@@ -91,24 +91,24 @@ class AnnouncerScreensTest {
             .putString("call_before_text", "Hey").commit()
         val screen = open<CallAnnouncerActivity>()
         with(screen.binding) {
-            assertEquals(listOf(5, 6, 4), listOf(brightnessSeekBar, volumeSeekBar, speedSeekBar).map { it.progress })
+            assertEquals(listOf(5, 6, 4), listOf(callInitialDelaySeekBar, callDelaySeekBar, callRepeatSeekBar).map { it.progress })
             assertEquals(listOf("5 Sec", "6 Sec", "4 Times", "Hey", "is calling"),
-                texts(subtitleLabel, titleLabel, hintLabel, emailInput, nameInput))
+                texts(initialDelayValueText, delayValueText, repeatValueText, beforeText, afterText))
             assertEquals(listOf(false, false, true, true, true, false),
-                checks(enabledSwitch, vibrateSwitch, soundSwitch, loopSwitch, notifySwitch, autoPlaySwitch))
+                checks(enabledSwitch, callSavedContactSwitch, callUnknownNumberSwitch, ringtoneSwitch, vibrationSwitch, autoPlaySwitch))
 
-            toggles(vibrateSwitch to "callsavecontactactive", soundSwitch to "callunknownumberactive",
-                loopSwitch to "call_ringtone_activate", notifySwitch to "call_vibration_active", autoPlaySwitch to "call_mute_active")
-            slides(0, brightnessSeekBar to "callinitialdelayforannounce", volumeSeekBar to "calldelayannounce",
-                speedSeekBar to "callrepatedannounce")
-            assertEquals(listOf("8 Sec", "8 Sec", "5 Times"), texts(subtitleLabel, titleLabel, hintLabel))
+            toggles(callSavedContactSwitch to "callsavecontactactive", callUnknownNumberSwitch to "callunknownumberactive",
+                ringtoneSwitch to "call_ringtone_activate", vibrationSwitch to "call_vibration_active", autoPlaySwitch to "call_mute_active")
+            slides(0, callInitialDelaySeekBar to "callinitialdelayforannounce", callDelaySeekBar to "calldelayannounce",
+                callRepeatSeekBar to "callrepatedannounce")
+            assertEquals(listOf("8 Sec", "8 Sec", "5 Times"), texts(initialDelayValueText, delayValueText, repeatValueText))
 
-            emailInput.setText("Hi")
-            nameInput.setText("rings")
+            beforeText.setText("Hi")
+            afterText.setText("rings")
             saveButton.performClick()
             assertEquals("Saved", ShadowToast.getTextOfLatestToast())
             assertEquals(listOf("Hi", "rings"), listOf("call_before_text", "call_after_text").map { prefs.getString(it, null) })
-            cardContainer.performClick()
+            backCard.performClick()
         }
         assertTrue(screen.isFinishing)
     }

@@ -162,56 +162,56 @@ class CallAnnouncerActivity : base.BaseActivity() {
             roleManager = getSystemService(Context.ROLE_SERVICE) as RoleManager
         }
         binding.apply {
-            // Brightness and volume both use delayMax (8) and speed uses repeatMax (5). Maximums
+            // callInitialDelaySeekBar and callDelaySeekBar both use delayMax (8) and callRepeatSeekBar uses repeatMax (5). Maximums
             // are set before progress because of clamping.
-            brightnessSeekBar.max = delayMax
-            volumeSeekBar.max = delayMax
-            speedSeekBar.max = repeatMax
+            callInitialDelaySeekBar.max = delayMax
+            callDelaySeekBar.max = delayMax
+            callRepeatSeekBar.max = repeatMax
 
             // Each key is read again for its label, with the same default of 3.
-            brightnessSeekBar.progress =
+            callInitialDelaySeekBar.progress =
                 viewModel.sharedPreferences.getInt("callinitialdelayforannounce", 3)
-            volumeSeekBar.progress =
+            callDelaySeekBar.progress =
                 viewModel.sharedPreferences.getInt("calldelayannounce", 3)
-            speedSeekBar.progress =
+            callRepeatSeekBar.progress =
                 viewModel.sharedPreferences.getInt("callrepatedannounce", 3)
 
             // The label appends the unit to the stored value. For example, a stored 3 shows as "3
             // Sec".
-            subtitleLabel.setText(
+            initialDelayValueText.setText(
                 "${viewModel.sharedPreferences.getInt("callinitialdelayforannounce", 3)} Sec"
             )
-            titleLabel.setText(
+            delayValueText.setText(
                 "${viewModel.sharedPreferences.getInt("calldelayannounce", 3)} Sec"
             )
 
-            hintLabel.setText(
+            repeatValueText.setText(
                 "${viewModel.sharedPreferences.getInt("callrepatedannounce", 3)} Times"
             )
 
             enabledSwitch.isChecked =
                 viewModel.sharedPreferences.getBoolean("callannounceractive", false)
 
-            vibrateSwitch.isChecked =
+            callSavedContactSwitch.isChecked =
                 viewModel.sharedPreferences.getBoolean("callsavecontactactive", true)
 
-            soundSwitch.isChecked =
+            callUnknownNumberSwitch.isChecked =
                 viewModel.sharedPreferences.getBoolean("callunknownumberactive", true)
 
-            loopSwitch.isChecked =
+            ringtoneSwitch.isChecked =
                 viewModel.sharedPreferences.getBoolean("call_ringtone_activate", true)
 
-            notifySwitch.isChecked =
+            vibrationSwitch.isChecked =
                 viewModel.sharedPreferences.getBoolean("call_vibration_active", true)
 
             autoPlaySwitch.isChecked =
                 viewModel.sharedPreferences.getBoolean("call_mute_active", true)
 
-            emailInput.setText(
+            beforeText.setText(
                 "${viewModel.sharedPreferences.getString("call_before_text", "Hello")}"
             )
 
-            nameInput.setText(
+            afterText.setText(
                 "${viewModel.sharedPreferences.getString("call_after_text", "is calling")}"
             )
 
@@ -247,23 +247,23 @@ class CallAnnouncerActivity : base.BaseActivity() {
 
             // Listeners are attached only after restore and the permission check, so neither
             // triggers them.
-            cardContainer.setOnClickListener(ClickActionListener(this@CallAnnouncerActivity, 4))
+            backCard.setOnClickListener(ClickActionListener(this@CallAnnouncerActivity, 4))
             // Unlike the others, this listener gets the binding rather than the activity.
-            cancelButton.setOnClickListener(ClickActionListener(binding, 5))
+            testButton.setOnClickListener(ClickActionListener(binding, 5))
             saveButton.setOnClickListener(
                 ActionClickListener(0, binding,this@CallAnnouncerActivity
                 ))
 
-            brightnessSeekBar.setOnSeekBarChangeListener(
+            callInitialDelaySeekBar.setOnSeekBarChangeListener(
                 SeekBarListener(binding, this@CallAnnouncerActivity, 0
                 )
             )
-            volumeSeekBar.setOnSeekBarChangeListener(
+            callDelaySeekBar.setOnSeekBarChangeListener(
                 SeekBarListener(binding, this@CallAnnouncerActivity, 1
                 )
             )
 
-            speedSeekBar.setOnSeekBarChangeListener(
+            callRepeatSeekBar.setOnSeekBarChangeListener(
                 SeekBarListener(binding, this@CallAnnouncerActivity, 2
                 )
             )
@@ -272,17 +272,17 @@ class CallAnnouncerActivity : base.BaseActivity() {
                 AnnouncerSwitchListener(this@CallAnnouncerActivity, binding, 1)
             )
 
-            vibrateSwitch.setOnCheckedChangeListener(
+            callSavedContactSwitch.setOnCheckedChangeListener(
                 PreferenceSwitchListener(this@CallAnnouncerActivity, 3)
             )
-            soundSwitch.setOnCheckedChangeListener(
+            callUnknownNumberSwitch.setOnCheckedChangeListener(
                 PreferenceSwitchListener(this@CallAnnouncerActivity, 4)
             )
 
-            loopSwitch.setOnCheckedChangeListener(
+            ringtoneSwitch.setOnCheckedChangeListener(
                 PreferenceSwitchListener(this@CallAnnouncerActivity, 0)
             )
-            notifySwitch.setOnCheckedChangeListener(
+            vibrationSwitch.setOnCheckedChangeListener(
                 PreferenceSwitchListener(this@CallAnnouncerActivity, 1)
             )
             autoPlaySwitch.setOnCheckedChangeListener(

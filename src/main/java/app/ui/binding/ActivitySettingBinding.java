@@ -22,17 +22,17 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
   // CardView
   public final CardView firstCard;
 
-  public final CardView secondCard;
+  public final CardView shareCard;
 
-  public final CardView thirdCard;
+  public final CardView rateUsCard;
 
-  public final CardView fourthCard;
+  public final CardView feedbackCard;
 
-  public final CardView fifthCard;
+  public final CardView premiumCard;
   // endregion
 
   // region Constructor
-  public ActivitySettingBinding(View root, TextView titleText, CardView firstCard, ConstraintLayout rootLayout, CardView secondCard, CardView thirdCard, CardView fourthCard, CardView fifthCard) {
+  public ActivitySettingBinding(View root, TextView titleText, CardView firstCard, ConstraintLayout rootLayout, CardView shareCard, CardView rateUsCard, CardView feedbackCard, CardView premiumCard) {
     super(null, root, 0);
 
     this.titleText = titleText;
@@ -42,18 +42,14 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
     // signature, not the field order.
     this.rootLayout = rootLayout;
 
-    this.secondCard = secondCard;
-    this.thirdCard = thirdCard;
-    this.fourthCard = fourthCard;
-    this.fifthCard = fifthCard;
+    this.shareCard = shareCard;
+    this.rateUsCard = rateUsCard;
+    this.feedbackCard = feedbackCard;
+    this.premiumCard = premiumCard;
   }
   // endregion
 
   // The names the screens use for these views; Kotlin reads each getter as a property.
   public final TextView getVersionText() { return titleText; }
   public final CardView getFirstOption() { return firstCard; }
-  public final CardView getSecondOption() { return secondCard; }
-  public final CardView getThirdOption() { return thirdCard; }
-  public final CardView getFourthOption() { return fourthCard; }
-  public final CardView getFifthOption() { return fifthCard; }
 }

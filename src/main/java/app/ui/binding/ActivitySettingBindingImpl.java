@@ -15,9 +15,9 @@ public final class ActivitySettingBindingImpl extends ActivitySettingBinding {
 
   public long dirtyFlags;
 
-  public ActivitySettingBindingImpl(View root, TextView titleText, CardView firstCard, ConstraintLayout rootLayout, CardView secondCard, CardView thirdCard, CardView fourthCard, CardView fifthCard) {
+  public ActivitySettingBindingImpl(View root, TextView titleText, CardView firstCard, ConstraintLayout rootLayout, CardView shareCard, CardView rateUsCard, CardView feedbackCard, CardView premiumCard) {
     // Arguments follow ActivitySettingBinding's signature exactly, with rootLayout in fourth place.
-    super(root, titleText, firstCard, rootLayout, secondCard, thirdCard, fourthCard, fifthCard);
+    super(root, titleText, firstCard, rootLayout, shareCard, rateUsCard, feedbackCard, premiumCard);
   }
   static {
     viewIdIndex = new SparseIntArray();

@@ -232,13 +232,13 @@ class MainScreenTest {
         s.binding.firstOption.performClick()
         assertTrue(s.isFinishing)
         val b = settings().binding
-        b.secondOption.performClick()
+        b.shareCard.performClick()
         assertEquals(Intent.ACTION_SEND, next()!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.action)
-        b.thirdOption.performClick()
+        b.rateUsCard.performClick()
         assertEquals("market", next()!!.data!!.scheme)
-        b.fourthOption.performClick()
+        b.feedbackCard.performClick()
         assertEquals("message/rfc822", next()!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.type)
-        b.fifthOption.performClick()
+        b.premiumCard.performClick()
         assertEquals("PremiumActivity", opened())
     }
 }

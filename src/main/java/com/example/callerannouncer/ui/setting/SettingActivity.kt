@@ -34,10 +34,10 @@ class SettingActivity : BaseActivity() {
         window.statusBarColor = ContextColors.getColor(this, R.color.background)
         context = this
         binding.firstOption.setOnClickListener(SettingClickListener(this, 0))
-        binding.secondOption.setOnClickListener(SettingClickListener(this, 1))
-        binding.thirdOption.setOnClickListener(SettingClickListener(this, 2))
-        binding.fourthOption.setOnClickListener(SettingClickListener(this, 3))
-        binding.fifthOption.setOnClickListener(SettingClickListener(this, 4))
+        binding.shareCard.setOnClickListener(SettingClickListener(this, 1))
+        binding.rateUsCard.setOnClickListener(SettingClickListener(this, 2))
+        binding.feedbackCard.setOnClickListener(SettingClickListener(this, 3))
+        binding.premiumCard.setOnClickListener(SettingClickListener(this, 4))
 
         // Fixed text, not read from the package info; changing the app's version does not change
         // this label.

@@ -18,13 +18,12 @@ import com.example.callerannouncer.ui.announcer.whatsAppAnnouncer.WhatsAppAnnoun
 
 import callbacks.ActivityPermissionCallback
 import callbacks.SwitchPermissionCallback
-import databinding.ActivityBatteryAnnouncerBinding
+import binding.ActivityBatteryAnnouncerBinding
 import databinding.ActivityCallAnnouncerBinding
 import databinding.ActivitySmsAnnouncerBinding
 import databinding.ActivityWhatsAppAnnouncerBinding
 import databinding.batteryAnnouncerSwitch
 import databinding.callAnnouncerSwitch
-import databinding.smsAnnouncerSwitch
 import dialog.DialogHelper
 import app.permission.PermissionUtils
 import service.announce.RoleRequestHelper

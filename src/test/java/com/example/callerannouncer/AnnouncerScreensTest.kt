@@ -91,24 +91,24 @@ class AnnouncerScreensTest {
             .putString("call_before_text", "Hey").commit()
         val screen = open<CallAnnouncerActivity>()
         with(screen.binding) {
-            assertEquals(listOf(5, 6, 4), listOf(brightnessSeekBar, volumeSeekBar, speedSeekBar).map { it.progress })
+            assertEquals(listOf(5, 6, 4), listOf(callInitialDelaySeekBar, callDelaySeekBar, callRepeatSeekBar).map { it.progress })
             assertEquals(listOf("5 Sec", "6 Sec", "4 Times", "Hey", "is calling"),
-                texts(subtitleLabel, titleLabel, hintLabel, emailInput, nameInput))
+                texts(initialDelayValueText, delayValueText, repeatValueText, beforeText, afterText))
             assertEquals(listOf(false, false, true, true, true, false),
-                checks(enabledSwitch, vibrateSwitch, soundSwitch, loopSwitch, notifySwitch, autoPlaySwitch))
+                checks(enabledSwitch, callSavedContactSwitch, callUnknownNumberSwitch, ringtoneSwitch, vibrationSwitch, autoPlaySwitch))
 
-            toggles(vibrateSwitch to "callsavecontactactive", soundSwitch to "callunknownumberactive",
-                loopSwitch to "call_ringtone_activate", notifySwitch to "call_vibration_active", autoPlaySwitch to "call_mute_active")
-            slides(0, brightnessSeekBar to "callinitialdelayforannounce", volumeSeekBar to "calldelayannounce",
-                speedSeekBar to "callrepatedannounce")
-            assertEquals(listOf("8 Sec", "8 Sec", "5 Times"), texts(subtitleLabel, titleLabel, hintLabel))
+            toggles(callSavedContactSwitch to "callsavecontactactive", callUnknownNumberSwitch to "callunknownumberactive",
+                ringtoneSwitch to "call_ringtone_activate", vibrationSwitch to "call_vibration_active", autoPlaySwitch to "call_mute_active")
+            slides(0, callInitialDelaySeekBar to "callinitialdelayforannounce", callDelaySeekBar to "calldelayannounce",
+                callRepeatSeekBar to "callrepatedannounce")
+            assertEquals(listOf("8 Sec", "8 Sec", "5 Times"), texts(initialDelayValueText, delayValueText, repeatValueText))
 
-            emailInput.setText("Hi")
-            nameInput.setText("rings")
+            beforeText.setText("Hi")
+            afterText.setText("rings")
             saveButton.performClick()
             assertEquals("Saved", ShadowToast.getTextOfLatestToast())
             assertEquals(listOf("Hi", "rings"), listOf("call_before_text", "call_after_text").map { prefs.getString(it, null) })
-            cardContainer.performClick()
+            backCard.performClick()
         }
         assertTrue(screen.isFinishing)
     }
@@ -119,32 +119,32 @@ class AnnouncerScreensTest {
             .putBoolean("sms_vibration_active", false).putString("sms_before_text", "From").commit()
         val screen = open<SMSAnnouncerActivity>()
         with(screen.binding) {
-            assertEquals(listOf(5, 4), listOf(volumeSeekBar, brightnessSeekBar).map { it.progress })
-            assertEquals(listOf("5 Sec", "4 Times", "From", "and the message is"), texts(titleText, summaryText, valueInput, nameInput))
+            assertEquals(listOf(5, 4), listOf(smsDelaySeekBar, smsRepeatSeekBar).map { it.progress })
+            assertEquals(listOf("5 Sec", "4 Times", "From", "and the message is"), texts(delayValueText, repeatValueText, beforeText, afterText))
             assertEquals(listOf(false, false, true, true, false, true),
-                checks(darkModeSwitch, vibrateSwitch, notifySwitch, wifiSwitch, autoSwitch, enableSwitch))
+                checks(smsAnnouncerSwitch, smsTitleSwitch, smsContentSwitch, ringtoneSwitch, vibrationSwitch, muteSwitch))
 
-            toggles(vibrateSwitch to "smsmessagetitle", notifySwitch to "smsmessagecontent", wifiSwitch to "sms_ringtone_activate",
-                autoSwitch to "sms_vibration_active", enableSwitch to "sms_mute_active")
-            slides(0, volumeSeekBar to "smsdelayannounce", brightnessSeekBar to "smsrepatedannounce")
-            assertEquals(listOf("8 Sec", "5 Times"), texts(titleText, summaryText))
-            valueInput.setText("SMS from")
-            nameInput.setText("says")
+            toggles(smsTitleSwitch to "smsmessagetitle", smsContentSwitch to "smsmessagecontent", ringtoneSwitch to "sms_ringtone_activate",
+                vibrationSwitch to "sms_vibration_active", muteSwitch to "sms_mute_active")
+            slides(0, smsDelaySeekBar to "smsdelayannounce", smsRepeatSeekBar to "smsrepatedannounce")
+            assertEquals(listOf("8 Sec", "5 Times"), texts(delayValueText, repeatValueText))
+            beforeText.setText("SMS from")
+            afterText.setText("says")
             saveButton.performClick()
             assertEquals(listOf("SMS from", "says"), listOf("sms_before_text", "sms_after_text").map { prefs.getString(it, null) })
 
-            resetButton.performClick()
+            testButton.performClick()
             assertEquals("Reset Success!", ShadowToast.getTextOfLatestToast())
             val defaults = mapOf("sms_before_text" to "You have a new message from", "sms_after_text" to "and the message is",
                 "smsdelayannounce" to 2, "smsrepatedannounce" to 2, "smsannounceractive" to false, "smsmessagetitle" to true,
                 "smsmessagecontent" to true, "sms_ringtone_activate" to true, "sms_vibration_active" to true, "sms_mute_active" to true)
             assertEquals(defaults, defaults.keys.associateWith { prefs.all[it] })
-            assertEquals(listOf(2, 2), listOf(volumeSeekBar, brightnessSeekBar).map { it.progress })
+            assertEquals(listOf(2, 2), listOf(smsDelaySeekBar, smsRepeatSeekBar).map { it.progress })
             assertEquals(listOf("2 Sec", "2 Times", "You have a new message from", "and the message is"),
-                texts(titleText, summaryText, valueInput, nameInput))
+                texts(delayValueText, repeatValueText, beforeText, afterText))
             assertEquals(listOf(false, true, true, true, true, true),
-                checks(darkModeSwitch, vibrateSwitch, notifySwitch, wifiSwitch, autoSwitch, enableSwitch))
-            contentCard.performClick()
+                checks(smsAnnouncerSwitch, smsTitleSwitch, smsContentSwitch, ringtoneSwitch, vibrationSwitch, muteSwitch))
+            backCard.performClick()
         }
         assertTrue(screen.isFinishing)
     }
@@ -156,8 +156,8 @@ class AnnouncerScreensTest {
         val screen = open<WhatsAppAnnouncerActivity>()
         with(screen.binding) {
             // Stored values are progress + 1.
-            assertEquals(listOf(4, 3), listOf(delaySeekBar, repeatSeekBar).map { it.progress })
-            assertEquals(listOf("5 Sec", "4 Times", "WA", "and the message is"), texts(titleText, summaryText, valueInput, nameInput))
+            assertEquals(listOf(4, 3), listOf(socialDelaySeekBar, socialRepeatSeekBar).map { it.progress })
+            assertEquals(listOf("5 Sec", "4 Times", "WA", "and the message is"), texts(delayValueText, repeatValueText, beforeText, afterText))
             assertEquals(listOf(false, true, false, true, true, true),
                 checks(socialAnnouncerSwitch, messageAnnounceSwitch, callerNameSwitch, ringtoneSwitch, vibrationSwitch, muteSwitch))
 
@@ -165,17 +165,17 @@ class AnnouncerScreensTest {
                 callerNameSwitch to "whatsappcallernameactive", ringtoneSwitch to "social_ringtone_activate",
                 vibrationSwitch to "social_vibration_active", muteSwitch to "social_mute_active")
             // This screen stores progress + 1.
-            slides(1, delaySeekBar to "socialdelayannounce", repeatSeekBar to "socialrepatedannounce")
-            assertEquals(listOf("9 Sec", "6 Times"), texts(titleText, summaryText))
+            slides(1, socialDelaySeekBar to "socialdelayannounce", socialRepeatSeekBar to "socialrepatedannounce")
+            assertEquals(listOf("9 Sec", "6 Times"), texts(delayValueText, repeatValueText))
 
-            valueInput.setText("Message from")
-            nameInput.setText("reads")
+            beforeText.setText("Message from")
+            afterText.setText("reads")
             saveButton.performClick()
             assertEquals("Saved", ShadowToast.getTextOfLatestToast())
             assertEquals(listOf("Message from", "reads"), listOf("social_before_text", "social_after_text").map { prefs.getString(it, null) })
 
             // The test call leaves the call announcer's settings as they were.
-            testCallButton.performClick()
+            testButton.performClick()
             AppHelper.announcementJob?.cancel()
             assertEquals(4, prefs.getInt("callrepatedannounce", -1))
             assertFalse(prefs.contains("callannouncementwords"))
@@ -221,17 +221,17 @@ class AnnouncerScreensTest {
         shadowOf(app).grantPermissions(READ_PHONE_STATE)
         val screen = open<FlashAnnouncerActivity>()
         with(screen.binding) {
-            assertEquals(listOf(4, 30), listOf(rateSeekBar, levelSeekBar).map { it.progress })
-            assertEquals(listOf("4 Times", "30%"), texts(valueLabel, captionLabel))
+            assertEquals(listOf(4, 30), listOf(blinkCountSeekBar, batteryLevelSeekBar).map { it.progress })
+            assertEquals(listOf("4 Times", "30%"), texts(blinkCountText, batteryLevelText))
             assertEquals(listOf(true, false, false, false, false, true, true, false),
-                checks(muteSwitch, roamSwitch, darkSwitch, flagSwitch, compactSwitch, syncSwitch, lockSwitch, wifiSwitch))
+                checks(flashAnnouncerSwitch, flashSmsSwitch, flashNotificationSwitch, flashCallSwitch, ringtoneSwitch, vibrationSwitch, muteSwitch, flashScreenOnSwitch))
 
-            toggles(muteSwitch to "flash_activate", compactSwitch to "flash_ringtone_activate", syncSwitch to "flash_vibration_active",
-                lockSwitch to "flash_mute_active", wifiSwitch to "flash_scree_on_active", roamSwitch to "flash_sms_activate",
-                darkSwitch to "flash_notification_activate", flagSwitch to "flash_incoming_call_activate")
-            slides(0, rateSeekBar to "flash_blink_tone_duration", levelSeekBar to "flash_battery_bleow")
-            assertEquals(listOf("5 Times", "100%"), texts(valueLabel, captionLabel))
-            cardHeader.performClick()
+            toggles(flashAnnouncerSwitch to "flash_activate", ringtoneSwitch to "flash_ringtone_activate", vibrationSwitch to "flash_vibration_active",
+                muteSwitch to "flash_mute_active", flashScreenOnSwitch to "flash_scree_on_active", flashSmsSwitch to "flash_sms_activate",
+                flashNotificationSwitch to "flash_notification_activate", flashCallSwitch to "flash_incoming_call_activate")
+            slides(0, blinkCountSeekBar to "flash_blink_tone_duration", batteryLevelSeekBar to "flash_battery_bleow")
+            assertEquals(listOf("5 Times", "100%"), texts(blinkCountText, batteryLevelText))
+            backCard.performClick()
         }
         assertTrue(screen.isFinishing)
     }
@@ -274,8 +274,8 @@ class AnnouncerScreensTest {
         // SMS without notification access: its dialog leads to the access settings, switch off.
         shadowOf(app).clearNextStartedActivities()
         val sms = open<SMSAnnouncerActivity>()
-        sms.binding.darkModeSwitch.performClick()
-        assertFalse(sms.binding.darkModeSwitch.isChecked || prefs.getBoolean("smsannounceractive", false))
+        sms.binding.smsAnnouncerSwitch.performClick()
+        assertFalse(sms.binding.smsAnnouncerSwitch.isChecked || prefs.getBoolean("smsannounceractive", false))
         (DialogHolder.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(android.provider.Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(sms).nextStartedActivity.action)

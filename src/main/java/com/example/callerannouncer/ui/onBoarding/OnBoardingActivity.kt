@@ -3,7 +3,7 @@ package com.example.callerannouncer.ui.onBoarding
 import adapters.OnBoardingPagerAdapter
 import app.ads.NativeAds
 import app.feature.AppHelper
-import app.ui.binding.HomeBindingBase
+import app.ui.binding.ActivityOnBoardingBinding
 import ui.onboarding.listeners.NativeAdLoadedCallback
 import ui.onboarding.listeners.OnBoardingClickListener
 import android.app.Activity
@@ -28,7 +28,7 @@ import viewmodel.ViewModelFactory
  */
 class OnBoardingActivity : BaseActivity(), GeneratedComponentManager<Any> {
     // region properties
-    lateinit var binding: HomeBindingBase
+    lateinit var binding: ActivityOnBoardingBinding
 
     lateinit var adapter: OnBoardingPagerAdapter
     lateinit var activity: Activity
@@ -108,9 +108,9 @@ class OnBoardingActivity : BaseActivity(), GeneratedComponentManager<Any> {
         // Child 0 of a ViewPager2 is its internal RecyclerView; turning off its overscroll removes
         // the edge glow.
         binding.viewPager.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
-        binding.firstAction.setOnClickListener(OnBoardingClickListener(0, this))
-        binding.secondAction.setOnClickListener(OnBoardingClickListener(1, this))
-        binding.thirdAction.setOnClickListener(OnBoardingClickListener(2, this))
+        binding.btnNext.setOnClickListener(OnBoardingClickListener(0, this))
+        binding.btnGetStarted.setOnClickListener(OnBoardingClickListener(1, this))
+        binding.btnBack.setOnClickListener(OnBoardingClickListener(2, this))
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.example.callerannouncer.ui.setting
 
-import app.ui.binding.CardGroupBinding
+import app.ui.binding.ActivitySettingBinding
 import app.settings.SettingClickListener
 import android.content.Context
 import android.os.Bundle
@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 class SettingActivity : BaseActivity() {
 
     // region properties
-    lateinit var binding: CardGroupBinding
+    lateinit var binding: ActivitySettingBinding
     lateinit var context: Context
     // endregion
 
@@ -26,7 +26,7 @@ class SettingActivity : BaseActivity() {
     // region onCreate
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        val binding_ = DataBindingUtil.setContentView<CardGroupBinding>(
+        val binding_ = DataBindingUtil.setContentView<ActivitySettingBinding>(
             this,
             R.layout.activity_setting
         )
@@ -34,10 +34,10 @@ class SettingActivity : BaseActivity() {
         window.statusBarColor = ContextCompat.getColor(this, R.color.background)
         context = this
         binding.firstOption.setOnClickListener(SettingClickListener(this, 0))
-        binding.secondOption.setOnClickListener(SettingClickListener(this, 1))
-        binding.thirdOption.setOnClickListener(SettingClickListener(this, 2))
-        binding.fourthOption.setOnClickListener(SettingClickListener(this, 3))
-        binding.fifthOption.setOnClickListener(SettingClickListener(this, 4))
+        binding.shareCard.setOnClickListener(SettingClickListener(this, 1))
+        binding.rateUsCard.setOnClickListener(SettingClickListener(this, 2))
+        binding.feedbackCard.setOnClickListener(SettingClickListener(this, 3))
+        binding.premiumCard.setOnClickListener(SettingClickListener(this, 4))
 
         // Fixed text, not read from the package info; changing the app's version does not change
         // this label.

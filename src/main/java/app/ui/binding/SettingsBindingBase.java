@@ -31,7 +31,7 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
     public final TextView delayValueText;
     public final TextView initialDelayValueText;
     public final ConstraintLayout rootLayout;
-    public final SwitchCompat autoPlaySwitch;
+    public final SwitchCompat muteSwitch;
     public final LinearLayout nativeAdLayout;
     public final TextView repeatValueText;
     public final SwitchCompat ringtoneSwitch;
@@ -48,7 +48,7 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
             AppCompatSeekBar callDelaySeekBar, AppCompatSeekBar callInitialDelaySeekBar,
             AppCompatSeekBar callRepeatSeekBar, SwitchCompat callSavedContactSwitch, SwitchCompat callUnknownNumberSwitch,
             TextView delayValueText, TextView initialDelayValueText, ConstraintLayout rootLayout,
-            SwitchCompat autoPlaySwitch, LinearLayout nativeAdLayout, TextView repeatValueText,
+            SwitchCompat muteSwitch, LinearLayout nativeAdLayout, TextView repeatValueText,
             SwitchCompat ringtoneSwitch, AppCompatButton saveButton, AppCompatButton testButton,
             SwitchCompat vibrationSwitch) {
         // No binding component and zero observed local fields, so this binding registers no
@@ -67,7 +67,7 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
         this.delayValueText = delayValueText;
         this.initialDelayValueText = initialDelayValueText;
         this.rootLayout = rootLayout;
-        this.autoPlaySwitch = autoPlaySwitch;
+        this.muteSwitch = muteSwitch;
         this.nativeAdLayout = nativeAdLayout;
         this.repeatValueText = repeatValueText;
         this.ringtoneSwitch = ringtoneSwitch;

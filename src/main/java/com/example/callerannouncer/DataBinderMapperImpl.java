@@ -59,24 +59,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToCode = intArray;
     // Case numbers start at 1 on purpose. SparseIntArray.get returns 0 for a missing key, so 0
     // always means "not a layout of this module".
-    layoutIdToCode.put(2131492893, 1);
-    layoutIdToCode.put(2131492894, 2);
-    layoutIdToCode.put(2131492895, 3);
-    layoutIdToCode.put(2131492896, 4);
-    layoutIdToCode.put(2131492897, 5);
-    layoutIdToCode.put(2131492898, 6);
-    layoutIdToCode.put(2131492899, 7);
-    layoutIdToCode.put(2131492900, 8);
-    layoutIdToCode.put(2131492901, 9);
-    layoutIdToCode.put(2131492902, 10);
-    layoutIdToCode.put(2131492928, 11);
-    layoutIdToCode.put(2131492929, 12);
-    layoutIdToCode.put(2131492930, 13);
-    layoutIdToCode.put(2131492931, 14);
-    layoutIdToCode.put(2131492932, 15);
-    layoutIdToCode.put(2131492997, 16);
-    layoutIdToCode.put(2131492998, 17);
-    layoutIdToCode.put(2131493003, 18);
+    layoutIdToCode.put(R.layout.activity_battery_announcer, 1);
+    layoutIdToCode.put(R.layout.activity_call_announcer, 2);
+    layoutIdToCode.put(R.layout.activity_flash_announcer, 3);
+    layoutIdToCode.put(R.layout.activity_main, 4);
+    layoutIdToCode.put(R.layout.activity_on_boarding, 5);
+    layoutIdToCode.put(R.layout.activity_premium, 6);
+    layoutIdToCode.put(R.layout.activity_setting, 7);
+    layoutIdToCode.put(R.layout.activity_smsannouncer, 8);
+    layoutIdToCode.put(R.layout.activity_splash, 9);
+    layoutIdToCode.put(R.layout.activity_whats_app_announcer, 10);
+    layoutIdToCode.put(R.layout.feedback_dialog_layout, 11);
+    layoutIdToCode.put(R.layout.fragment_onboarding1, 12);
+    layoutIdToCode.put(R.layout.fragment_onboarding2, 13);
+    layoutIdToCode.put(R.layout.fragment_onboarding3, 14);
+    layoutIdToCode.put(R.layout.fragment_onboarding4, 15);
+    layoutIdToCode.put(R.layout.premium_content_dialog, 16);
+    layoutIdToCode.put(R.layout.rate_us_layout, 17);
+    layoutIdToCode.put(R.layout.slide_item, 18);
   }
   /**
    * Lists one further mapper, the data binding base adapters mapper, so lookups can also reach
@@ -178,7 +178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.rootLayout.setTag(null);
             // Stores the binding on the root view under this tag key. This does not touch the
             // plain tag used for the layout check.
-            view.setTag(2131296492, binding);
+            view.setTag(R.id.dataBinding, binding);
             // The flag write is done while holding the binding's monitor, so other code that locks
             // the same binding sees it consistently.
             synchronized (binding) {
@@ -247,7 +247,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 switch36, switch30, switch6, switch24, switch21, switch33, cardView1, rootLayout);
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            view.setTag(2131296492, binding);
+            view.setTag(R.id.dataBinding, binding);
             synchronized (binding) {
               binding.dirtyFlags = 1L;
             }
@@ -321,7 +321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 switch36, switch30, switch33, switch6, switch24, switch21, cardView1, rootLayout);
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            view.setTag(2131296492, binding);
+            view.setTag(R.id.dataBinding, binding);
             synchronized (binding) {
               binding.dirtyFlags = 1L;
             }
@@ -380,7 +380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             SlideItemBinding binding = new SlideItemBinding(view, imageView);
             binding.dirtyFlags = -1L;
             binding.boundView.setTag(null);
-            view.setTag(2131296492, binding);
+            view.setTag(R.id.dataBinding, binding);
             synchronized (binding) {
               binding.dirtyFlags = 1L;
             }

@@ -95,10 +95,10 @@ class AnnouncerScreensTest {
             assertEquals(listOf("5 Sec", "6 Sec", "4 Times", "Hey", "is calling"),
                 texts(initialDelayValueText, delayValueText, repeatValueText, beforeText, afterText))
             assertEquals(listOf(false, false, true, true, true, false),
-                checks(enabledSwitch, callSavedContactSwitch, callUnknownNumberSwitch, ringtoneSwitch, vibrationSwitch, autoPlaySwitch))
+                checks(enabledSwitch, callSavedContactSwitch, callUnknownNumberSwitch, ringtoneSwitch, vibrationSwitch, muteSwitch))
 
             toggles(callSavedContactSwitch to "callsavecontactactive", callUnknownNumberSwitch to "callunknownumberactive",
-                ringtoneSwitch to "call_ringtone_activate", vibrationSwitch to "call_vibration_active", autoPlaySwitch to "call_mute_active")
+                ringtoneSwitch to "call_ringtone_activate", vibrationSwitch to "call_vibration_active", muteSwitch to "call_mute_active")
             slides(0, callInitialDelaySeekBar to "callinitialdelayforannounce", callDelaySeekBar to "calldelayannounce",
                 callRepeatSeekBar to "callrepatedannounce")
             assertEquals(listOf("8 Sec", "8 Sec", "5 Times"), texts(initialDelayValueText, delayValueText, repeatValueText))

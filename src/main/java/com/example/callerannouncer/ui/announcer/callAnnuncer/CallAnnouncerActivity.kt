@@ -204,7 +204,7 @@ class CallAnnouncerActivity : base.BaseActivity() {
             vibrationSwitch.isChecked =
                 viewModel.sharedPreferences.getBoolean("call_vibration_active", true)
 
-            autoPlaySwitch.isChecked =
+            muteSwitch.isChecked =
                 viewModel.sharedPreferences.getBoolean("call_mute_active", true)
 
             beforeText.setText(
@@ -285,7 +285,7 @@ class CallAnnouncerActivity : base.BaseActivity() {
             vibrationSwitch.setOnCheckedChangeListener(
                 PreferenceSwitchListener(this@CallAnnouncerActivity, 1)
             )
-            autoPlaySwitch.setOnCheckedChangeListener(
+            muteSwitch.setOnCheckedChangeListener(
                 PreferenceSwitchListener(this@CallAnnouncerActivity, 2)
             )
 

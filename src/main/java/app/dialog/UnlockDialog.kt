@@ -16,10 +16,8 @@ import binding.PremiumContentDialogBinding
  */
 object UnlockDialog {
     /** The unlock dialog while it is up; both buttons dismiss it (DismissDialogClickListener 1/2). */
-    @JvmField
     var dialog: Dialog? = null
 
-    @JvmStatic
     fun show(context: Context, activity: Activity, onWatch: Action, onPremium: Action) {
         if (activity.isFinishing || activity.isDestroyed) return
         dialog?.dismiss()
